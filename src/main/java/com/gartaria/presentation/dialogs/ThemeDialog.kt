@@ -1,0 +1,89 @@
+package com.gartaria.presentation.dialogs
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.Window
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
+import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
+import com.gartaria.R
+import com.gartaria.common.utils.ThemeUtils
+import com.gartaria.common.utils.getAppPreference
+import com.gartaria.databinding.DialogThemeBinding
+
+class ThemeDialog(
+    context: Context,
+    val onDismiss: () -> Unit
+) : Dialog(context, R.style.WideDialog90) {
+
+    private lateinit var binding: DialogThemeBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DialogThemeBinding.inflate(layoutInflater)
+
+        // The no-title feature must be requested before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        setContentView(binding.root)
+        setCancelable(true)
+        setCanceledOnTouchOutside(true)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
+
+        // Check the saved choice before the listener is attached, so restoring the stored theme
+        // doesn't fire a save, a callback and a dismiss as soon as the dialog opens.
+        updateSelectedRadioButton()
+        setListeners()
+    }
+
+    private fun setListeners() {
+        binding.radioGroup.setOnCheckedChangeListener { _, selectedSpeedId ->
+            val selectedUnit = when (selectedSpeedId) {
+                R.id.rbLight -> ThemeUtils.Light.unit
+                R.id.rbDark -> ThemeUtils.Dark.unit
+                else -> ThemeUtils.System.unit
+            }
+            updateSpeedUnit(selectedUnit)
+        }
+
+        binding.ivClose.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    private fun updateSpeedUnit(unit: String) {
+        context.getAppPreference().edit()
+            .putString("pref_is_app_theme", unit)
+            .commit()
+        // The string key and the night-mode int are both stored, with the int written after the
+        // mode is applied. A unit matching none of the three branches keeps its string but changes
+        // neither the mode nor the int.
+        if (unit == ThemeUtils.System.unit) {
+            AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_FOLLOW_SYSTEM)
+            context.getAppPreference().edit().putInt("dark_light_default", MODE_NIGHT_FOLLOW_SYSTEM).commit()
+        } else if (unit == ThemeUtils.Light.unit) {
+            AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_NO)
+            context.getAppPreference().edit().putInt("dark_light_default", MODE_NIGHT_NO).commit()
+        } else if (unit == ThemeUtils.Dark.unit) {
+            AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_YES)
+            context.getAppPreference().edit().putInt("dark_light_default", MODE_NIGHT_YES).commit()
+        }
+        // onDismiss runs only after a theme change, not when the dialog is closed or cancelled.
+        onDismiss.invoke()
+        dismiss()
+    }
+
+    private fun updateSelectedRadioButton() {
+        // The default makes a missing value read as System, so the !! only fails if a null was
+        // stored explicitly.
+        val savedUnit = context.getAppPreference().getString("pref_is_app_theme", ThemeUtils.System.unit)!!
+        // A stored value matching no unit leaves every button unchecked.
+        when {
+            savedUnit == ThemeUtils.System.unit -> binding.rbSystem.isChecked = true
+            savedUnit == ThemeUtils.Light.unit -> binding.rbLight.isChecked = true
+            savedUnit == ThemeUtils.Dark.unit -> binding.rbDark.isChecked = true
+        }
+    }
+}
