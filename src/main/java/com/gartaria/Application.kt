@@ -12,14 +12,14 @@ import com.gartaria.common.ad.AppOpenLifeCycleChange
 import com.gartaria.common.ad.AppOpenManager
 import com.gartaria.common.utils.ThemeUtils
 import com.gartaria.common.utils.getAppPreference
-import com.gartaria.common.utils.getVar
-import com.gartaria.common.utils.setVar
+import com.gartaria.common.utils.get
+import com.gartaria.common.utils.set
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import dagger.hilt.android.HiltAndroidApp
 import io.bravovia.Bravovia
 
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application::class)
 class Application : Hilt_Application() {
 
     private var context: Context? = null
@@ -84,21 +84,21 @@ class Application : Hilt_Application() {
     private fun setThemeText() {
         val context: Context = this
         // When no theme preference is stored, this falls back to following the system setting.
-        val themeMode = getAppPreference(context).getVar(PREF_IS_APP_THEME, ThemeUtils.System.unit)
+        val themeMode = getAppPreference(context).get(PREF_IS_APP_THEME, ThemeUtils.System.unit)
         when (themeMode) {
             ThemeUtils.System.unit -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                 // The applied AppCompatDelegate mode is also saved under DARK_LIGHT_DEFAULT, so
                 // other code can read the mode in effect.
-                getAppPreference(context).setVar(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+                getAppPreference(context).set(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }
             ThemeUtils.Light.unit -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                getAppPreference(context).setVar(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_NO)
+                getAppPreference(context).set(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_NO)
             }
             ThemeUtils.Dark.unit -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                getAppPreference(context).setVar(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_YES)
+                getAppPreference(context).set(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_YES)
             }
         }
     }

@@ -25,3 +25,6 @@ fun Context.updateLanguage() {
         resources.updateConfiguration(resources.configuration, resources.displayMetrics)
     }
 }
+
+@JvmName("updateLanguageOf")
+fun updateLanguage(context: Context) = context.updateLanguage()

@@ -59,8 +59,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import java.util.TimerTask
 
-@AndroidEntryPoint
-class DashboardActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class DashboardActivity : Hilt_DashboardActivity() {
     private lateinit var binding: ActivityDashboardBinding
     private var timer: Timer? = null
     private var interval = 1000.0f
@@ -330,7 +330,7 @@ class DashboardActivity : AppCompatActivity() {
                 // Drops the oldest sample after each append, keeping the list at the 30 entries
                 // set in onCreate.
                 upDownList.removeAt(0)
-                updateChartData()
+                runOnUiThread { updateChartData() }
                 updateCurrentSpeed()
                 setUsageData()
             }
@@ -498,6 +498,8 @@ class DashboardActivity : AppCompatActivity() {
         if (unit > highestSpeed) {
             highestSpeed = unit
         }
+        // The timer runs this off the main thread; the views are set on it.
+        runOnUiThread {
         binding.tvMaxSpeed.text = TrafficUtils.getFormattedNetworkSpeed(
             highestSpeed,
             getAppPreference(applicationContext).getString(
@@ -515,6 +517,7 @@ class DashboardActivity : AppCompatActivity() {
             )!!,
             false
         )
+        }
     }
 
     private fun startServiceIfNotRunning() {
@@ -638,8 +641,8 @@ class DashboardActivity : AppCompatActivity() {
         val val2 = ArrayList<Entry>()
         val sizeOfRows = upDownList.size
         for (i in 0 until sizeOfRows) {
-            val1.add(Entry(i.toFloat(), upDownList[i].upSpeed))
-            val2.add(Entry(i.toFloat(), upDownList[i].downSpeed))
+            val1.add(Entry(i.toFloat(), upDownList[i].upSpeed.toFloat()))
+            val2.add(Entry(i.toFloat(), upDownList[i].downSpeed.toFloat()))
         }
 
         val set1: LineDataSet = LineDataSet(val1, getString(R.string.upload_speed))
@@ -692,10 +695,10 @@ class DashboardActivity : AppCompatActivity() {
         // so the scale stays where it was.
         for (i in 0 until sizeOfRows) {
             if (upDownList[i].upSpeed > axisMaximum) {
-                axisMaximum = upDownList[i].upSpeed
+                axisMaximum = upDownList[i].upSpeed.toFloat()
             }
             if (upDownList[i].downSpeed > axisMaximum) {
-                axisMaximum = upDownList[i].downSpeed
+                axisMaximum = upDownList[i].downSpeed.toFloat()
             }
             (binding.chart.data as LineData).dataSets[1].addEntry(Entry(i.toFloat(), 0f))
             (binding.chart.data as LineData).dataSets[0].addEntry(Entry(i.toFloat(), 0f))
@@ -721,21 +724,21 @@ class DashboardActivity : AppCompatActivity() {
         // which sets the shared axis ceiling.
         for (i in 0 until sizeOfRows) {
             if (upDownList[i].upSpeed > axisMaximum) {
-                axisMaximum = upDownList[i].upSpeed
+                axisMaximum = upDownList[i].upSpeed.toFloat()
             }
             if (upDownList[i].downSpeed > axisMaximum) {
-                axisMaximum = upDownList[i].downSpeed
+                axisMaximum = upDownList[i].downSpeed.toFloat()
             }
             (binding.chart.data as LineData).dataSets[1].addEntry(
                 Entry(
                     i.toFloat(),
-                    upDownList[i].upSpeed
+                    upDownList[i].upSpeed.toFloat()
                 )
             )
             (binding.chart.data as LineData).dataSets[0].addEntry(
                 Entry(
                     i.toFloat(),
-                    upDownList[i].downSpeed
+                    upDownList[i].downSpeed.toFloat()
                 )
             )
         }

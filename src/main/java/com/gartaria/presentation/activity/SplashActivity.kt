@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity(), AdEventListener {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Resets the shared ad-state flags each time the splash is created.
-        VariableConstants.interShown = false
+        VariableConstants.isInterShown = false
         VariableConstants.splashScreen = true
         admobAdManager = AdmobAdManager.getInstance()!!
         loadAds()
@@ -79,7 +79,7 @@ class SplashActivity : BaseActivity(), AdEventListener {
     private fun showAppOpenAd() {
         if (admobAdManager.isNetworkAvailable(this)) {
 
-            if (!Application.appOpenManager!!.isAdAvailable) {
+            if (!Application.appOpenManager!!.isAdAvailable()) {
                 if (Application.appOpenManager!!.isLoading) {
                     Application.appOpenManager!!.adEventListener = this
                     Thread {
@@ -102,7 +102,7 @@ class SplashActivity : BaseActivity(), AdEventListener {
                     return
                 }
             }
-            if (Application.appOpenManager!!.isAdAvailable) {
+            if (Application.appOpenManager!!.isAdAvailable()) {
                 Application.appOpenManager!!.adEventListener = this
                 Application.appOpenManager!!.showAdIfAvailable()
             } else {
@@ -132,7 +132,7 @@ class SplashActivity : BaseActivity(), AdEventListener {
                 countDownTimer.cancel()
                 Thread.interrupted()
                 VariableConstants.splashScreen = true
-                if (Application.appOpenManager!!.isAdAvailable && admobAdManager.isNetworkAvailable(this@SplashActivity)) {
+                if (Application.appOpenManager!!.isAdAvailable() && admobAdManager.isNetworkAvailable(this@SplashActivity)) {
 
                     VariableConstants.splashScreen = false
                     Application.appOpenManager!!.showAdIfAvailable()

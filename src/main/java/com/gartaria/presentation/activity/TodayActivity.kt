@@ -14,6 +14,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gartaria.R
@@ -43,7 +44,7 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class TodayActivity : Hilt_TodayActivity() {
 
     companion object {
@@ -291,7 +292,7 @@ class TodayActivity : Hilt_TodayActivity() {
         // placeholder is left on screen.
         if (admobAdManager.isNetworkAvailable(this)) {
             admobAdManager.loadNativeAd(this,getString(R.string.native_id),object :
-                AdEventListener() {
+                AdEventListener {
                 override fun onAdLoaded(nativeAd: Any?) {
                     binding.shimmerLay.shimmerLay.stopShimmer()
                     hide(binding.shimmerLay.shimmerLay)

@@ -8,8 +8,7 @@ import androidx.core.content.edit
 import com.gartaria.R
 import com.gartaria.common.utils.SpeedUnits
 import com.gartaria.common.utils.getAppPreference
-import com.gartaria.common.utils.getSharedPrefValue
-import com.gartaria.common.utils.setSharedPrefValue
+import com.gartaria.common.utils.get
 import com.gartaria.databinding.DialogSpeedUnitsBinding
 
 /**
@@ -58,7 +57,7 @@ class ChooseSpeedUnitsDialog(context: Context, val onDismiss: () -> Unit) :
     private fun updateSpeedUnit(unit: String) {
         // commit = true writes synchronously, so onDismiss below already reads the new unit.
         context.getAppPreference().edit(commit = true) {
-            setSharedPrefValue("pref_speed_unit", unit)
+            putString("pref_speed_unit", unit)
         }
         onDismiss.invoke()
         dismiss()
@@ -67,7 +66,7 @@ class ChooseSpeedUnitsDialog(context: Context, val onDismiss: () -> Unit) :
     private fun updateSelectedRadioButton() {
         // With nothing stored, bytes per second is assumed. A stored value matching neither unit
         // leaves both buttons unchecked.
-        val unit = context.getAppPreference().getSharedPrefValue("pref_speed_unit", SpeedUnits.BytePerSec.unit)
+        val unit = context.getAppPreference().get("pref_speed_unit", SpeedUnits.BytePerSec.unit)
         if (unit == SpeedUnits.BitsPerSec.unit) {
             binding.rbBitsPerSec.isChecked = true
         } else if (unit == SpeedUnits.BytePerSec.unit) {

@@ -10,6 +10,7 @@ import com.gartaria.data.model.DataUsageModel
 import com.gartaria.domain.repository.UsageDataRepository
 import com.gartaria.domain.usecases.Last30DataUsageDefaultDataModels
 import com.gartaria.domain.usecases.SumAllDataUsageObjectIntoOne
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +18,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val usageDataRepository: UsageDataRepository
 ) : ViewModel() {
