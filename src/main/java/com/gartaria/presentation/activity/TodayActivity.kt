@@ -163,7 +163,7 @@ class TodayActivity : Hilt_TodayActivity() {
                 // tick then adds deltas on top.
                 var totalUsageModel = mainViewModel.getTotalUsageModel(
                     getString(R.string.today),
-                    last30DayDataUsages
+                    todayDataUsages
                 )
                 // The list and the views are changed on the UI thread, whichever thread delivers
                 // the callback.

@@ -22,10 +22,10 @@ fun Context.scheduleNotification(task: String, date: Long) {
     intentMailService.putExtra("TASK_NAME", task)
     val alarmManager = ContextCompat.getSystemService(this, AlarmManager::class.java)
     lateinit var pendingIntent: PendingIntent
-    // From Android 12 a PendingIntent must declare mutability; the older branch uses
-    // FLAG_UPDATE_CURRENT so the new TASK_NAME extra replaces the old one.
+    // From Android 12 a PendingIntent must declare mutability; it is immutable, as cancelTask asks
+    // for it. Both branches use FLAG_UPDATE_CURRENT so the new TASK_NAME extra replaces the old one.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        pendingIntent = PendingIntent.getBroadcast(this, 1, intentMailService, PendingIntent.FLAG_MUTABLE)
+        pendingIntent = PendingIntent.getBroadcast(this, 1, intentMailService, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
     } else {
         pendingIntent = PendingIntent.getBroadcast(this, 1, intentMailService, PendingIntent.FLAG_UPDATE_CURRENT)
     }
