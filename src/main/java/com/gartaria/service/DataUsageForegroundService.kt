@@ -48,12 +48,14 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
     @Inject
     lateinit var dataUsageRepo: UsageDataRepository
     /**
-     * Created lazily in onCreate. The Timer's thread is never cancelled here, so ticks keep
-     * running after stopSelf.
+     * Created lazily in onCreate and cancelled by the stop action.
      */
     private val timer: Timer by lazy {
         Timer()
     }
+    // Set by the stop action, so a tick still running then posts no notification after it.
+    @Volatile
+    private var isStopped = false
 
     private val builder: NotificationCompat.Builder by lazy {
         NotificationCompat.Builder(
@@ -216,6 +218,8 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
             // STOP_FOREGROUND_REMOVE, introduced in Android N, takes the place of the boolean
             // overload used on older versions. Both calls remove the notification.
             if (action == "com.gartaria.stopforeground") {
+                isStopped = true
+                timer.cancel()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     stopForeground(STOP_FOREGROUND_REMOVE)
                 else
@@ -263,7 +267,7 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
         // From Android 13 the notification can't be posted without POST_NOTIFICATIONS, so the
         // refreshed text and icon are then dropped for this tick. On earlier versions the check
         // passes because the permission is granted at install.
-        if (ActivityCompat.checkSelfPermission(
+        if (isStopped || ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED

@@ -15,6 +15,7 @@ public abstract class FullScreenAd {
     private static final String TAG = "MobileAdsStandIn";
     private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
+    private boolean shown;
 
     protected FullScreenAd(@NonNull String adUnitId) {
         this.adUnitId = adUnitId;
@@ -49,17 +50,28 @@ public abstract class FullScreenAd {
         fullScreenContentCallback = callback;
     }
 
-    /** Nothing is drawn: the ad reports itself shown, then dismissed, on the main looper. */
+    /**
+     * Nothing is drawn: the ad reports itself shown, then dismissed, on the main looper. An ad
+     * shows once; showing it again reports a failure instead.
+     */
     public void show(@NonNull Activity activity) {
+        FullScreenContentCallback callback = fullScreenContentCallback;
+        Handler handler = new Handler(Looper.getMainLooper());
+        if (shown) {
+            if (callback != null) {
+                handler.post(() -> callback.onAdFailedToShowFullScreenContent(
+                        new AdError(0, "The ad has already been shown")));
+            }
+            return;
+        }
+        shown = true;
         Log.i(TAG, "show " + getClass().getSimpleName() + " " + adUnitId + " over "
                 + activity.getClass().getSimpleName());
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
+        if (callback != null) {
+            handler.post(() -> {
                 callback.onAdShowedFullScreenContent();
                 handler.post(callback::onAdDismissedFullScreenContent);
-            }
-        });
+            });
+        }
     }
 }
