@@ -1,0 +1,46 @@
+package com.gartaria
+
+import com.obrazo.sdk.database.AppDatabase
+import com.obrazo.sdk.database.ConfigEntity
+import com.obrazo.sdk.utils.ConfigManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Job 13: ConfigManager keeps its values as one stored row over the config database. */
+class SdkPartsTest {
+    private val store = AppDatabase.getDatabase().configDao()
+
+    @Test
+    fun settersStoreOneRowGettersReadItBackAndClearConfigResetsThem() {
+        val config = ConfigManager.getInstance2()
+        config.clearConfig()
+        config.setEndTime(10)
+        config.setRetryCount(3)
+        // the setters without a dao check store like the others while there is a database
+        config.setStartTime(20)
+        config.setLastSentTime(30)
+        config.setVerifyTime(40)
+        val rows = store.getAll()
+        assertEquals(1, rows.size)
+        assertEquals(listOf(10L, 3L, 20L, 30L, 40L), rows[0].run { listOf(endTime, retryCount, startTime, lastSentTime, verifyTime) })
+        assertEquals(listOf(10L, 3L, 20L, 40L), config.run { listOf(endTime, retryCount, startTime, verifyTime) })
+
+        config.clearConfig()
+        assertTrue(store.getAll().isEmpty())
+        assertEquals(listOf(0L, 0L, 0L, 0L), config.run { listOf(endTime, retryCount, startTime, verifyTime) })
+    }
+
+    @Test
+    fun afterClearConfigTheGettersReadTheStoredRow() {
+        val config = ConfigManager.getInstance2()
+        config.clearConfig()
+        store.insert(ConfigEntity().apply { pingTime = 5; intervalSeconds = 60 })
+        assertEquals(5L, config.pingTime)
+        assertEquals(60L, config.intervalSeconds)
+        // a setter keeps the stored values beside the new one
+        config.setBaseTime(7)
+        assertEquals(listOf(5L, 60L, 7L), store.getAll().single().run { listOf(pingTime, intervalSeconds, baseTime) })
+        config.clearConfig()
+    }
+}
