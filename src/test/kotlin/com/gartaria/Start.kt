@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -26,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp") // a phone-sized screen
 class Start {
     @Test
     fun start() {
@@ -34,12 +36,16 @@ class Start {
         val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
         launch.setClassName(info.packageName, info.name)
         var top: Activity = launch(launch)
-        for (step in 0 until 10) {
+        var quiet = 0 // rounds with nothing started; the app's own threads post back to the looper in real time
+        while (quiet < 3) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
             val next = shadowOf(top).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             if (next?.component == null) {
-                if (!top.isFinishing) break else continue
+                quiet++
+                Thread.sleep(300)
+                continue
             }
+            quiet = 0
             top = launch(next)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -60,7 +66,7 @@ class Start {
     }
 
     private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
+        view.visibility != View.VISIBLE || view.width == 0 || view.height == 0 -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()

@@ -40,6 +40,7 @@ import com.gartaria.common.extension.hide
 import com.gartaria.common.extension.isMyServiceRunning
 import com.gartaria.common.extension.isAbleToPostNotification
 import com.gartaria.common.extension.isOnAboveTiramisu
+import com.gartaria.common.extension.updateLanguage
 import com.gartaria.common.utils.SpeedUnits
 import com.gartaria.common.utils.TrafficUtils
 import com.gartaria.common.utils.getAppPreference
@@ -80,6 +81,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        updateLanguage(this)
         binding = ActivityDashboardBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // A static reference to this instance stays set until onDestroy clears it.
