@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the app the way Android does, in Robolectric (the app's host here): the launcher activity
@@ -35,7 +36,30 @@ class Start {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
         launch.setClassName(info.packageName, info.name)
-        var top: Activity = launch(launch)
+        top = launch(launch)
+        settle()
+        // -Dtaps=a,b,...: the user's taps, by view id, on the top dialog or screen, each followed by the app's work
+        System.getProperty("taps").orEmpty().split(',').filter { it.isNotBlank() }.forEach { name ->
+            val id = app.resources.getIdentifier(name.trim(), "id", app.packageName)
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            (dialog?.findViewById(id) ?: top.findViewById<View>(id)).performClick()
+            settle()
+        }
+        val root = top.window.decorView.rootView
+        println("== ${top.javaClass.simpleName}")
+        texts(root).forEach { println(it) }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/start-${top.javaClass.simpleName}.png")
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== saved ${out.absolutePath}")
+    }
+
+    private lateinit var top: Activity
+
+    /** Runs the main looper through the app's delays and starts each activity the app asks for. */
+    private fun settle() {
+        val app = RuntimeEnvironment.getApplication()
         var quiet = 0 // rounds with nothing started; the app's own threads post back to the looper in real time
         while (quiet < 3) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
@@ -48,15 +72,6 @@ class Start {
             quiet = 0
             top = launch(next)
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val root = top.window.decorView.rootView
-        println("== ${top.javaClass.simpleName}")
-        texts(root).forEach { println(it) }
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val out = File("target/start-${top.javaClass.simpleName}.png")
-        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("== saved ${out.absolutePath}")
     }
 
     private fun launch(intent: Intent): Activity {
