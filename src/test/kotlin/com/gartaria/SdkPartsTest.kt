@@ -3,11 +3,15 @@ package com.gartaria
 import com.obrazo.sdk.database.AppDatabase
 import com.obrazo.sdk.database.ConfigEntity
 import com.obrazo.sdk.utils.ConfigManager
+import io.bravovia.ResponseException
+import io.bravovia.extensions.Response
+import io.bravovia.extensions.mapTry
+import io.bravovia.extensions.requireResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 13: ConfigManager keeps its values as one stored row over the config database. */
+/** Job 13: ConfigManager keeps its values as one stored row over the config database; the io.bravovia.extensions helpers. */
 class SdkPartsTest {
     private val store = AppDatabase.getDatabase().configDao()
 
@@ -42,5 +46,14 @@ class SdkPartsTest {
         config.setBaseTime(7)
         assertEquals(listOf(5L, 60L, 7L), store.getAll().single().run { listOf(pingTime, intervalSeconds, baseTime) })
         config.clearConfig()
+    }
+
+    @Test
+    fun extensionsUnwrapOnlySuccessfulResponsesAndSkipFailedItems() {
+        assertEquals("body", Response(200, "body", null).requireResult())
+        val error = runCatching { Response(500, "body", "server down").requireResult() }.exceptionOrNull()
+        assertTrue(error is ResponseException && error.message == "server down")
+        assertTrue(runCatching { Response<String>(204, null, null).requireResult() }.exceptionOrNull() is IllegalArgumentException)
+        assertEquals(listOf(1, 3), listOf("1", "x", "3").mapTry { it.toInt() })
     }
 }
