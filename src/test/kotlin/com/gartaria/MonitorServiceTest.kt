@@ -11,6 +11,7 @@ import android.os.Looper
 import androidx.core.content.edit
 import com.gartaria.common.extension.getCurrentDayTimeStamp
 import com.gartaria.common.utils.getAppPreference
+import com.gartaria.data.model.DataUsageModel
 import com.gartaria.presentation.di.AppModule
 import com.gartaria.service.DataUsageForegroundService
 import kotlinx.coroutines.runBlocking
@@ -78,6 +79,18 @@ class MonitorServiceTest {
         }
     }
 
+    /** Today's row once the ticks' writes, launched on Dispatchers.IO, have landed in it. */
+    private fun waitForTodaysRow(done: (DataUsageModel) -> Boolean): DataUsageModel {
+        val deadline = System.currentTimeMillis() + 20_000
+        val today = getCurrentDayTimeStamp()
+        while (true) {
+            val row = runBlocking { AppModule.instance!!.getUsageDao().getDataUsageBetweenDuration(today, today) }.singleOrNull()
+            if (row != null && done(row)) return row
+            assertTrue("today's row never matched", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun wifiTickAddsBytesToWifiAndTotalAndShowsTheSpeeds() {
         val fore = shadowOf(start()).lastForegroundNotification
@@ -91,8 +104,7 @@ class MonitorServiceTest {
         val title = posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString()
         assertTrue(title, Regex("Speed: \\d+\nKB/s Signal 100%").matches(title))
 
-        val row = runBlocking { AppModule.instance!!.getUsageDao().getDataUsage(getCurrentDayTimeStamp()) }
-        assertTrue(row.wifiDataUsage > 0)
+        val row = waitForTodaysRow { it.wifiDataUsage > 0 }
         assertEquals(0L, row.mobileDataUsage)
         assertEquals(row.wifiDataUsage, row.totalDataUsage)
     }

@@ -99,7 +99,12 @@ class SettingsTest {
         service.onStartCommand(sent, 0, 1)
         service.updateNotification("1\nKB/s", "1 KB/s", "0 KB/s")
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        assertEquals(NotificationCompat.VISIBILITY_SECRET, shadowOf(manager).getNotification(369).visibility)
+        // the service's timer posts it too, from its own thread: a tick built before the change may land last
+        val deadline = System.currentTimeMillis() + 20_000
+        while (shadowOf(manager).getNotification(369).visibility != NotificationCompat.VISIBILITY_SECRET) {
+            assertTrue("still shown on the lock screen", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+        }
         service.onStartCommand(android.content.Intent("com.gartaria.stopforeground"), 0, 2)
     }
 
