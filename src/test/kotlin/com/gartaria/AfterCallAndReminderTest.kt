@@ -47,10 +47,11 @@ class AfterCallAndReminderTest {
         idle()
         val telephony = shadowOf(app.getSystemService(TelephonyManager::class.java))
         assertSame(CallReceiver.phoneStateListener, telephony.listener)
-        // Registering reports the current (idle) state once; a second registration would report it again.
-        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.count() <= 1)
-        // Telephony reports the end of the call as IDLE with its number (Robolectric's
+        // Registering reports the current (idle) state once, with no call: nothing opens.
+        assertEquals(0, generateSequence { shadowOf(app).nextStartedActivity }.count())
+        // Telephony reports the call ringing, then its end as IDLE with its number (Robolectric's
         // setCallState passes a number only while ringing, so the listener is called as Android does).
+        telephony.listener.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, number)
         telephony.listener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, number)
         return generateSequence { shadowOf(app).nextStartedActivity }.toList()
     }

@@ -23,7 +23,7 @@ class AppGraphTest {
             service.dataUsageRepo.updateWifiDataUsage(700L, day)
             service.dataUsageRepo.updateMobileDataUsage(300L, day)
         }
-        val row = runBlocking { AppModule.instance!!.getUsageDao().getDataUsage(day) }
+        val row = runBlocking { AppModule.instance!!.getUsageDao().getDataUsage(day) }!!
         assertEquals(listOf(300L, 700L, 1000L), listOf(row.mobileDataUsage, row.wifiDataUsage, row.totalDataUsage))
         service.onStartCommand(android.content.Intent("com.gartaria.stopforeground"), 0, 1)
     }

@@ -95,7 +95,10 @@ class FirstRunTest {
     fun languageDoneSavesTheChoiceAndOpensTheDashboardInIt() {
         val screen = Robolectric.buildActivity(LanguageActivity::class.java, Intent(app, LanguageActivity::class.java)).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerViewForLanguages)
-        (0 until list.childCount).map(list::getChildAt).first { "Hindi" in texts(it) }.performClick()
+        fun row(name: String) = (0 until list.childCount).map(list::getChildAt).first { name in texts(it) }
+        // a quick second tap, before the list is laid out again after the first
+        row("French").performClick()
+        row("Hindi").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.ivDone).performClick()
 
@@ -104,6 +107,17 @@ class FirstRunTest {
         assertEquals(DashboardActivity::class.java.name, next.component!!.className)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
         assertTrue(translated("hi", R.string.monthly_usage) in texts(dashboard.window.decorView))
+    }
+
+    @Test
+    fun returningUserWhoLeavesTheSplashAtOnceOpensNothing() {
+        app.getAppPreference().edit().putBoolean("pref_privacy_accepted", true).commit()
+        app.setLanguage("en")
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertNull(nextScreen(controller.get()))
     }
 
     @Test

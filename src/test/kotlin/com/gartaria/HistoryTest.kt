@@ -17,11 +17,15 @@ import com.gartaria.presentation.activity.MainActivityNew
 import com.gartaria.presentation.activity.TodayActivity
 import com.gartaria.presentation.di.AppModule
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
+import java.util.Timer
+import java.util.TimerTask
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.util.ReflectionHelpers
@@ -95,18 +100,59 @@ class HistoryTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height, so the list has room for its rows
+    fun todayWithNoRowForTheDayYetShowsTheTotalRowAlone() {
+        val app = RuntimeEnvironment.getApplication()
+        AppModule.instance!!.close(); AppModule.instance = null
+        app.deleteDatabase("data_usage_database")
+        // Another writer holds the new database, so the screen's first read finds no row for today.
+        val db = AppModule.provideDataBase(app).openHelper.writableDatabase
+        // what would stop the app: an exception no one catches, on any thread
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
+        db.beginTransaction()
+        try {
+            val screen = Robolectric.buildActivity(TodayActivity::class.java).setup().get()
+            val expected = listOf(row("Today", 0L to 0L), row("header", 0L to 0L))
+            fun shown() = rows(screen.binding.monthlyDataUsagesRv) +
+                listOf(screen.binding.wifiDataThisMonth, screen.binding.mobileDataThisMonth, screen.binding.totalDataThisMonth)
+                    .joinToString(" | ", "header | ") { it.text }
+            waitFor { shown() == expected }
+            assertEquals(expected, shown())
+            frame()
+            assertEquals(1, screen.binding.monthlyDataUsagesRv.childCount)
+        } finally {
+            db.endTransaction()
+        }
+        // the view model's zero rows for the last 30 days land once the writer is done
+        val dao = AppModule.instance!!.getUsageDao()
+        waitFor { runBlocking { dao.getDataUsageBetweenDuration(day(0), day(29)).size } == 30 }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
+    }
+
+    @Test
     @Config(shadows = [FedNetworkStats::class])
+    fun leavingAHistoryScreenStopsItsUpdateTimer() {
+        for (screen in listOf(TodayActivity::class.java, MainActivityNew::class.java, MainActivity::class.java)) {
+            val controller = build(screen).setup()
+            controller.pause().stop().destroy()
+            val timer = ReflectionHelpers.getField<Timer>(controller.get(), "timer")
+            val scheduled = runCatching { timer.schedule(object : TimerTask() { override fun run() {} }, 60_000) }
+            assertTrue("${screen.simpleName}'s timer still runs", scheduled.exceptionOrNull() is IllegalStateException)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp", shadows = [FedNetworkStats::class])
     fun systemHistoryListsThirtyDaysSevenDayRowAndMonthTotalsFromNetworkStats() {
         // Days back -> (received MB, sent MB) as the system recorded them; day 31 is outside the windows.
         val wifi = mapOf(0 to (30L to 3L), 3 to (40L to 4L), 8 to (90L to 9L), 31 to (500L to 5L))
         val mobile = mapOf(0 to (2L to 1L), 1 to (3L to 1L), 8 to (10L to 1L))
         FedNetworkStats.days[ConnectivityManager.TYPE_WIFI] = wifi.map { (k, v) -> day(k) to longArrayOf(v.first * mb, v.second * mb) }.toMap()
         FedNetworkStats.days[ConnectivityManager.TYPE_MOBILE] = mobile.map { (k, v) -> day(k) to longArrayOf(v.first * mb, v.second * mb) }.toMap()
-        val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java))
-        Shadow.extract<ShadowContextImpl>(controller.get().baseContext)
-            .setSystemService(Context.NETWORK_STATS_SERVICE, NetworkStatsManager(app, null))
-        val screen = controller.setup().get()
+        val screen = build(MainActivity::class.java).setup().get()
         idle()
 
         fun sumMb(days: Map<Int, Pair<Long, Long>>, take: (Int) -> Boolean) = days.filterKeys(take).values.sumOf { it.first + it.second }
@@ -116,6 +162,24 @@ class HistoryTest {
             listOf(screen.binding.wifiDataThisMonth, screen.binding.mobileDataThisMonth, screen.binding.totalDataThisMonth)
                 .joinToString(" | ", "header | ") { it.text }
         assertEquals(expected, shown)
+
+        // Today's use grows; the timer's next tick shows it in today's row on screen.
+        FedNetworkStats.days[ConnectivityManager.TYPE_WIFI] = FedNetworkStats.days[ConnectivityManager.TYPE_WIFI]!! +
+            (day(0) to longArrayOf(60 * mb, 3 * mb))
+        val list = screen.binding.monthlyDataUsagesRv
+        fun todayOnScreen() = listOf(R.id.tv_date, R.id.wifi_data, R.id.mobile_data, R.id.total_data)
+            .joinToString(" | ") { list.getChildAt(0).findViewById<TextView>(it).text }
+        waitFor { frame(); todayOnScreen() == row("Today", 3L to 63L) }
+        assertEquals(row("Today", 3L to 63L), todayOnScreen())
+    }
+
+    /** A history screen by intent; MainActivity reads the fed statistics through the system service. */
+    private fun <T : Activity> build(screen: Class<T>): ActivityController<T> {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(screen, Intent(app, screen))
+        Shadow.extract<ShadowContextImpl>(controller.get().baseContext)
+            .setSystemService(Context.NETWORK_STATS_SERVICE, NetworkStatsManager(app, null))
+        return controller
     }
 
     /** Stands in for the device's recorded statistics: the summary adds the fed days inside [start, end). */
@@ -175,6 +239,9 @@ class HistoryTest {
     private fun date(back: Int) = if (back == 0) "Today" else SimpleDateFormat("dd-MMM-yy", Locale.getDefault()).format(day(back))
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the next frame lay the lists out, as the screen draws them. */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 12_000

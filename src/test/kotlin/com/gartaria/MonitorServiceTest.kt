@@ -10,6 +10,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.core.content.edit
 import com.gartaria.common.extension.getCurrentDayTimeStamp
+import com.gartaria.common.utils.SpeedUnits
+import com.gartaria.common.utils.TrafficUtils
 import com.gartaria.common.utils.getAppPreference
 import com.gartaria.data.model.DataUsageModel
 import com.gartaria.presentation.di.AppModule
@@ -118,6 +120,14 @@ class MonitorServiceTest {
         app.getAppPreference().edit(commit = true) { putBoolean("pref_show_notification_lockscreen", true) }
         service!!.onStartCommand(Intent("change_lockscreen_notification_setting"), 0, 2)
         waitForTick { it.visibility == Notification.VISIBILITY_SECRET }
+    }
+
+    @Test
+    fun speedsAndAmountsKeepTheirUnits() {
+        // below a kilobyte the bits unit counts bits: 500 bytes a second are 4000 bits
+        assertEquals("4000 b/s", TrafficUtils.getFormattedNetworkSpeed(500, SpeedUnits.BitsPerSec.unit, false))
+        assertEquals(1_500_000_000L, TrafficUtils.convertToBytes(1.5f, "GB"))
+        assertEquals(500_000L, TrafficUtils.convertToBytes(0.5f, "MB"))
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.gartaria
 
 import com.obrazo.sdk.database.AppDatabase
 import com.obrazo.sdk.database.ConfigEntity
+import com.obrazo.sdk.database.dao.ConfigDao
 import com.obrazo.sdk.utils.ConfigManager
 import io.bravovia.ResponseException
 import io.bravovia.extensions.Response
 import io.bravovia.extensions.mapTry
 import io.bravovia.extensions.requireResult
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +48,35 @@ class SdkPartsTest {
         config.setBaseTime(7)
         assertEquals(listOf(5L, 60L, 7L), store.getAll().single().run { listOf(pingTime, intervalSeconds, baseTime) })
         config.clearConfig()
+    }
+
+    @Test
+    fun aMissingOrFailingDatabaseKeepsTheStoredRowAndTheSetters() {
+        val config = ConfigManager.getInstance2()
+        val daoField = ConfigManager::class.java.getDeclaredField("dao").apply { isAccessible = true }
+        config.clearConfig()
+        store.insert(ConfigEntity().apply { pingTime = 5 })
+        // one failed read: the defaults it gives are not kept for the next setter to store
+        var failures = 1
+        daoField.set(config, Proxy.newProxyInstance(ConfigDao::class.java.classLoader, arrayOf(ConfigDao::class.java)) { _, method, args ->
+            if (method.name == "getAll" && failures-- > 0) throw IllegalStateException("database is locked")
+            method.invoke(store, *(args ?: emptyArray()))
+        })
+        assertEquals(0L, config.pingTime)
+        config.setBaseTime(7)
+        assertEquals(listOf(5L, 7L), store.getAll().single().run { listOf(pingTime, baseTime) })
+
+        // no database at all: the setters keep their values in memory
+        daoField.set(config, null)
+        try {
+            config.setStartTime(20)
+            config.setLastSentTime(30)
+            config.setVerifyTime(40)
+            assertEquals(listOf(20L, 40L), config.run { listOf(startTime, verifyTime) })
+        } finally {
+            daoField.set(config, store)
+            config.clearConfig()
+        }
     }
 
     @Test

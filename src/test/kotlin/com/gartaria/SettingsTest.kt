@@ -14,6 +14,7 @@ import com.gartaria.presentation.activity.PreferencesActivity
 import com.gartaria.presentation.di.AppModule
 import com.gartaria.service.DataUsageForegroundService
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,10 +24,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun forgetEarlierTestsActivities() {
+        // AppCompat recreates every activity it knows of when the theme changes; those left by
+        // earlier tests belong to applications that are gone.
+        ReflectionHelpers.getStaticField<MutableCollection<*>>(AppCompatDelegate::class.java, "sActivityDelegates").clear()
+    }
 
     @After
     fun tearDown() {
@@ -65,6 +74,10 @@ class SettingsTest {
         assertEquals(BuildConfig.VERSION_NAME, settings.text(R.id.tvVersion))
 
         settings.choose(R.id.llUpdateInterval, R.id.rbHalfSec)
+        // opening the units dialog, which checks the current unit, stores nothing
+        settings.tap(R.id.llSpeedUnit)
+        assertTrue(!app.getAppPreference().contains("pref_speed_unit"))
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.ivClose).performClick()
         settings.choose(R.id.llSpeedUnit, R.id.rbBitsPerSec)
         settings.choose(R.id.llTheme, R.id.rbLight)
         val pref = app.getAppPreference()

@@ -52,15 +52,18 @@ class CallReceiver : BroadcastReceiver() {
         override fun onCallStateChanged(state: Int, phoneNumber: String?) {
             super.onCallStateChanged(state, phoneNumber)
             when (state) {
-                // IDLE also arrives when the listener is first registered, so the activity can
-                // open with no call having happened.
+                // IDLE also arrives when the listener is first registered, so the activity opens
+                // only when a call rang or was taken before it.
                 TelephonyManager.CALL_STATE_IDLE -> {
                     Log.e("CALL_STATE_IDLE", "CALL_STATE_IDLE")
 
                     // The "isCdo" preference defaults to true, so the call screen opens unless it
                     // was turned off.
                     val isCdoEnable = context.getAppPreference().getBoolean("isCdo", true)
-                    if (isCdoEnable) {
+                    val isCallEnded = isInComingCall || isCallReceived
+                    isInComingCall = false
+                    isCallReceived = false
+                    if (isCdoEnable && isCallEnded) {
                         val intent = Intent(context, CallActivity::class.java)
                         // NEW_TASK is required to start an activity from a receiver's non-activity
                         // context.

@@ -1,5 +1,6 @@
 package io.bravovia.extensions
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 
@@ -29,9 +30,9 @@ internal inline fun <T, reified R : Any> Sequence<T>.mapTry(crossinline block: (
 }
 
 /**
- * runCatching also catches CancellationException here, so a cancelled block just skips the item
- * instead of stopping the flow.
+ * A CancellationException is thrown on, so a cancelled block stops the flow instead of skipping
+ * the item.
  */
 internal fun <T, R : Any> Flow<T>.mapTry(block: suspend (T) -> R?): Flow<R> = mapNotNull {
-    runCatching { block(it) }.getOrNull()
+    runCatching { block(it) }.onFailure { e -> if (e is CancellationException) throw e }.getOrNull()
 }

@@ -66,9 +66,8 @@ class AppOpenManager(private val myApplication: Application) : LifecycleObserver
 
    fun fetchAd() {
 
-        // Returns early only when an ad is held and no load runs; an ad held during a load still
-        // triggers a new request.
-        if (isAdAvailable() && !isLoading) {
+        // Returns early when an ad is held or a load already runs, so one request is out at a time.
+        if (isAdAvailable() || isLoading) {
             return
         }
         isLoading = true

@@ -46,11 +46,11 @@ fun Context.feedBackApp() {
             )
         )
         feedback.putExtra(Intent.EXTRA_SUBJECT, "Feedback")
-        // CC is given as a single string while EMAIL is an array.
+        // CC is an array, as EMAIL is.
         feedback.putExtra(
-            Intent.EXTRA_CC, resources.getString(
+            Intent.EXTRA_CC, arrayOf(resources.getString(
                 R.string.feedback_email
-            )
+            ))
         )
         feedback.type = "text/html"
         // Restricting to the Gmail package means the send fails when Gmail is absent; the catch

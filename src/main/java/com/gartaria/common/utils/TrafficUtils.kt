@@ -14,7 +14,7 @@ class TrafficUtils {
 
         /**
          * Blocks the calling thread for about one second; the result is total received plus sent
-         * bytes over that interval.
+         * bytes over that interval. An interrupted wait gives 0 and keeps the thread's interrupt.
          */
         fun getNetworkSpeed(): Long {
             val lastTotalRxBytes = TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes()
@@ -22,6 +22,8 @@ class TrafficUtils {
                 Thread.sleep(1000)
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+                Thread.currentThread().interrupt()
+                return 0
             }
 
             return (TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes()) - lastTotalRxBytes
@@ -44,7 +46,7 @@ class TrafficUtils {
                 temp = mNetworkSpeed / KB.toFloat()
                 sp1 = if(newLineFormatted) "\nKB" else " KB"
             } else if (mNetworkSpeed < KB) {
-                temp = mNetworkSpeed / B.toFloat()
+                temp = mNetworkSpeed * 8f
                 sp1 = if(newLineFormatted) "\nb" else " b"
             } else {
                 temp = mNetworkSpeed / KB.toFloat()
@@ -61,14 +63,14 @@ class TrafficUtils {
         }
 
         /**
-         * The value is truncated before scaling, so 1.5 GB becomes 1000000000; unknown units give
+         * The value is scaled before truncating, so 1.5 GB becomes 1500000000; unknown units give
          * 0.
          */
         fun convertToBytes(value: Float, unit: String): Long {
             return when (unit) {
-                "GB" -> (value.toLong() * GB)
-                "MB" -> (value.toLong() * MB)
-                "KB" -> (value.toLong() * KB)
+                "GB" -> (value * GB).toLong()
+                "MB" -> (value * MB).toLong()
+                "KB" -> (value * KB).toLong()
                 else -> 0
             }
         }

@@ -40,13 +40,13 @@ interface DataUsageDao {
     ): List<DataUsageModel>
 
     /**
-     * Declared non-null, so a date with no row cannot be returned as null here.
+     * Null when the date has no row yet, e.g. on the first use of a new day.
      */
     @Transaction
     @Query("select * from Data_Table where date = :timeStamp")
     suspend fun getDataUsage(
         timeStamp: Long
-    ): DataUsageModel
+    ): DataUsageModel?
 
     @Transaction
     @Query("select * from Data_Table where date < :timeStamp")

@@ -25,6 +25,8 @@ abstract class DataUsageDB: RoomDatabase() {
             // if the INSTANCE is not null, then return it,
             // if it is, then create the database
             return INSTANCE ?: synchronized(this) {
+                // Checked again under the lock, so a thread that waited takes the one built first.
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     DataUsageDB::class.java, "data_usage_database"

@@ -74,6 +74,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
     private lateinit var postNotificationPermissionLauncher: ActivityResultLauncher<String>
     private lateinit var preferenceActivityLauncher: ActivityResultLauncher<Intent>
     private var highestSpeed = 0L
+    private var networkChangeReceiver: NetworkChangeReceiver? = null
 
     companion object {
         var dashboardActivity: DashboardActivity? = null
@@ -323,6 +324,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
         timer?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 val usage = networkUsage.getUsageNow(NetworkType.ALL)
+                // The samples are changed on the UI thread, where the chart reads and resets them.
+                runOnUiThread {
                 upDownList.add(
                     UpDownSpeedModel(
                         usage.uploads,
@@ -332,7 +335,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 // Drops the oldest sample after each append, keeping the list at the 30 entries
                 // set in onCreate.
                 upDownList.removeAt(0)
-                runOnUiThread { updateChartData() }
+                updateChartData()
+                }
                 updateCurrentSpeed()
                 setUsageData()
             }
@@ -402,19 +406,21 @@ class DashboardActivity : Hilt_DashboardActivity() {
                     })
             }, 1000)
         } else {
-            // If no load is in progress, a new one is requested and onShowed runs at once below.
+            // If no load is in progress, a new one is requested and onShowed runs at once.
             if (!admobAdManager.isAdLoadProcessing) {
                 admobAdManager.loadInterstitialAd(
                     this,
                     getString(R.string.interstitial_id)
                 )
+                onShowed()
             } else {
                 // Wait on a background thread until the pending interstitial has loaded
                 val runnable = Runnable {
-                    // This polls on a separate thread until the pending interstitial reports
-                    // loaded. The UI work is then posted back to the main thread.
+                    // This polls on a separate thread until the pending interstitial has loaded or
+                    // failed. The UI work is then posted back to the main thread, and onShowed runs
+                    // once the ad closes, or at once when there is none to show.
                     while (true) {
-                        if (admobAdManager.isAdLoad) {
+                        if (admobAdManager.isAdLoad || !admobAdManager.isAdLoadProcessing) {
                             runOnUiThread {
                                 admobAdManager.showProgress(this)
                                 Handler(Looper.myLooper()!!).postDelayed({
@@ -439,7 +445,6 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 val thread = Thread(runnable)
                 thread.start()
             }
-            onShowed()
         }
     }
 
@@ -486,7 +491,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
     }
 
     private fun registerNetworkChangeReceiver() {
-        val networkChangeReceiver = NetworkChangeReceiver {
+        networkChangeReceiver = NetworkChangeReceiver {
             updateNetworkProvider()
         }
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
@@ -771,11 +776,13 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     /**
      * The static reference is cleared here, and the flag is raised again, matching its state while
-     * the rating dialog is open.
+     * the rating dialog is open. The sampling timer and the network receiver stop with the screen.
      */
     override fun onDestroy() {
         dashboardActivity = null
         VariableConstants.splashScreen = true
+        timer?.cancel()
+        unregisterReceiver(networkChangeReceiver)
         super.onDestroy()
     }
 }

@@ -65,8 +65,8 @@ class MainActivity : Hilt_MainActivity() {
     private var simpleDateFormat: SimpleDateFormat =
         SimpleDateFormat("dd-MMM-yy", Locale.getDefault())
     /**
-     * This is computed once, when the activity is created, and does not change while the activity
-     * lives.
+     * Worked out again on each timer tick, so a screen left open past midnight updates the new
+     * day's row, not the previous day's.
      */
     private var toDayDate: String = simpleDateFormat.format(Date(System.currentTimeMillis()))
     private var totalSpeed: String? = null
@@ -305,6 +305,7 @@ class MainActivity : Hilt_MainActivity() {
 
 
     private fun updateNetworkUsageDataForCurrentDay(networkUsage: NetworkUsageManager) {
+        toDayDate = simpleDateFormat.format(Date(System.currentTimeMillis()))
         val todayMobile = networkUsage.getUsage(Interval.today, NetworkType.MOBILE)
         val todayWIFI = networkUsage.getUsage(Interval.today, NetworkType.WIFI)
 
@@ -316,8 +317,9 @@ class MainActivity : Hilt_MainActivity() {
         val mobile = Util.formatData(todayMobile.downloads, todayMobile.uploads)[2]
         val totalData = Util.formatData(bb, aa)[2]
         val networkData = NetworkData(mobile, wifi, toDayDate, totalData)
-        // Every row whose date equals today is updated in place. The list instance is the same one
-        // handed to the adapter.
+        // Every row whose date equals today is updated in place, on the UI thread, and the adapter
+        // is told. The list instance is the same one handed to the adapter.
+        runOnUiThread {
         for (items in usagesDataList) {
             // Rows are matched by exact string equality, so a row's date must use the same
             // "dd-MMM-yy" text in the same locale as toDayDate.
@@ -325,8 +327,9 @@ class MainActivity : Hilt_MainActivity() {
                 items.wifi = Util.formatData(todayWIFI.downloads, todayWIFI.uploads)[2]
                 items.mobile = Util.formatData(todayMobile.downloads, todayMobile.uploads)[2]
                 items.totalDataUsage = Util.formatData(bb, aa)[2]
-
+                dataUsagesAdapter.notifyItemChanged(usagesDataList.indexOf(items))
             }
+        }
         }
 
 
@@ -387,6 +390,11 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun showResetStatsDialog() {
 
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
 

@@ -360,8 +360,10 @@ class MainActivityNew : Hilt_MainActivityNew() {
     }
 
     override fun onDestroy() {
-        // Clears the static reference so it does not outlive the activity.
+        // Clears the static reference so it does not outlive the activity, and stops the update
+        // timer with it.
         mainActivity = null
+        timer?.cancel()
         super.onDestroy()
     }
 

@@ -42,8 +42,13 @@ class SplashActivity : BaseActivity(), AdEventListener {
      * Set true 3000 ms after onCreate, whichever branch runs. It is the upper bound that lets the
      * native-ad wait loop in launchNextScreenWithAdLoad stop when the ad neither loads nor fails.
      */
+    @Volatile
     private var isAdLoadTimeLimitExceeded = false // Track potential timeout.
     private var minTimeExceeded: Boolean = false
+    /**
+     * Runs the returning user's move on, and is emptied when the splash is destroyed first.
+     */
+    private val handler = Handler(Looper.getMainLooper())
     private var isAdLoadingStarted = false
     lateinit var countDownTimer: CountDownTimer
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +65,7 @@ class SplashActivity : BaseActivity(), AdEventListener {
         if (getAppPreference(this).getBoolean("pref_privacy_accepted",false)){
             binding.bottomLayout.hide()
             binding.progressbarLayout.visible()
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 launchNextScreenWithAdLoad()
             } ,3000)
         }else{
@@ -336,6 +341,11 @@ class SplashActivity : BaseActivity(), AdEventListener {
 
     override fun onAdLoaded(adObject: Any) {
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 

@@ -129,10 +129,14 @@ class TodayActivity : Hilt_TodayActivity() {
 
 
         // The current day's row is fetched on the IO dispatcher. The RecyclerView is only set up
-        // once the coroutine switches to Main.
+        // once the coroutine switches to Main. A day with no row yet shows only the total row; the
+        // day's row goes first, whether it comes before or after the total row.
         CoroutineScope(Dispatchers.IO).launch {
             mainViewModel.getCurrentDayDataUsage { it ->
-                dataUsageModels.add(it!!)
+                it?.let {
+                    dataUsageModels.add(0, it)
+                    dataUsagesAdapter?.notifyItemInserted(0)
+                }
             }
             Log.e("TAG", "setAdapter: " + dataUsageModels.size)
             withContext(Dispatchers.Main) {
@@ -169,7 +173,7 @@ class TodayActivity : Hilt_TodayActivity() {
                 // the callback.
                 runOnUiThread {
                     dataUsageModels.add(totalUsageModel)
-                    dataUsagesAdapter?.notifyItemRangeInserted(dataUsageModels.size - 2, 2)
+                    dataUsagesAdapter?.notifyItemInserted(dataUsageModels.size - 1)
                     thisMonthTotalUsage = totalUsageModel.totalDataUsage
                     thisMonthWifiUsage = totalUsageModel.wifiDataUsage
                     thisMonthMobileUsage = totalUsageModel.mobileDataUsage
@@ -352,6 +356,7 @@ class TodayActivity : Hilt_TodayActivity() {
         // Clearing the static reference keeps the destroyed activity from staying reachable
         // through the companion.
         todayActivity = null
+        timer?.cancel()
         super.onDestroy()
     }
 }

@@ -33,8 +33,9 @@ class ChooseSpeedUnitsDialog(context: Context, val onDismiss: () -> Unit) :
         // Transparent window background lets the layout's own background shape show.
         window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        setListeners()
+        // The stored unit is checked before the listener is set, so restoring it saves nothing.
         updateSelectedRadioButton()
+        setListeners()
 
     }
 

@@ -1,6 +1,7 @@
 package com.gartaria.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.gartaria.common.extension.getCurrentDayTimeStamp
 import com.gartaria.common.extension.getCurrentMonthStartTimeStamp
 import com.gartaria.common.extension.getPrev30DayTimeStamp
@@ -48,10 +49,11 @@ class MainViewModel @Inject constructor(
 
     /**
      * The query runs on Dispatchers.IO and the callback is posted to Dispatchers.Main, so the
-     * callback may update UI.
+     * callback may update UI. The queries here run in viewModelScope, so a screen that is gone
+     * gets no callback.
      */
-    fun getCurrentDayDataUsage(callBack: (DataUsageModel) -> Unit) {
-        CoroutineScope(Dispatchers.IO).launch {
+    fun getCurrentDayDataUsage(callBack: (DataUsageModel?) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
             val currentDayDataUsage = usageDataRepository.getDataUsage(getCurrentDayTimeStamp())
             withContext(Dispatchers.Main) {
                 callBack(currentDayDataUsage)
@@ -67,7 +69,7 @@ class MainViewModel @Inject constructor(
             todayUsage: List<DataUsageModel>
         ) -> Unit
     ) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
 
             // All four queries start at once and run in parallel on Dispatchers.IO; the first
             // argument is always the current-day timestamp and the second is the interval's start.
@@ -111,7 +113,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun getLastMonthDataUsage(callBack: (lastMonthDataUsage: List<DataUsageModel>) -> Unit) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val lastMonthDataUsage = usageDataRepository.getDataUsageBetween(
                 getCurrentDayTimeStamp(),
                 getCurrentMonthStartTimeStamp()

@@ -30,8 +30,7 @@ public class ConfigManager {
             throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
         }
         try {
-            // With no database, dao stays null; setters that check dao then update only the cache,
-            // while those that do not check it will throw on first use.
+            // With no database, dao stays null, and the setters then update only the cache.
             if (AppDatabase.getDatabase() == null) {
                 return;
             }
@@ -79,8 +78,8 @@ public class ConfigManager {
     }
 
     /**
-     * Unlike most setters this has no try block and no dao null check, so a missing database or a
-     * failing delete or insert throws to the caller.
+     * Unlike most setters this has no try block, so a failing delete or insert throws to the
+     * caller; with no database only the cache is updated, as in the others.
      */
     public void setLastSentTime(long lastSent) {
         config = getCurrentConfig();
@@ -89,6 +88,9 @@ public class ConfigManager {
         }
         config.lastSentTime = lastSent;
 
+        if (dao == null) {
+            return;
+        }
         // Delete before insert keeps the table at exactly one row; if the insert then fails, the
         // table is left empty until the next successful write, while the cache still holds the new
         // value.
@@ -315,9 +317,9 @@ public class ConfigManager {
     /**
      * Lazily loads the cached row from the database on first use or after clearConfig. If dao is
      * null, dao.getAll throws a NullPointerException, which is caught, and an unsaved default
-     * entity is cached instead, so later reads will not retry the database until clearConfig
-     * resets it. The check and assignment are not locked, so concurrent first calls may each load
-     * and assign their own instance.
+     * entity is returned without being cached, so a failed read is tried again on the next call
+     * and a later setter does not store those defaults over the row. The check and assignment are
+     * not locked, so concurrent first calls may each load and assign their own instance.
      */
     public ConfigEntity getCurrentConfig() {
         try {
@@ -334,7 +336,7 @@ public class ConfigManager {
         } catch (OutOfMemoryError | Exception e) {
             // Any failure, including OutOfMemoryError, degrades to defaults rather than
             // propagating, so callers always receive a non-null entity.
-            config = new ConfigEntity();
+            return new ConfigEntity();
         }
         return config;
     }
@@ -714,8 +716,8 @@ public class ConfigManager {
     }
 
     /**
-     * Like setLastSentTime and setStartTime, this has no try block and no dao null check, so
-     * database errors and a null dao reach the caller instead of being swallowed.
+     * Like setLastSentTime and setStartTime, this has no try block, so database errors reach the
+     * caller instead of being swallowed; a null dao leaves only the cache updated.
      */
     public void setVerifyTime(long time) {
         config = getCurrentConfig();
@@ -724,6 +726,9 @@ public class ConfigManager {
         }
         config.verifyTime = time;
 
+        if (dao == null) {
+            return;
+        }
         dao.deleteAll();
         dao.insert(config);
     }
@@ -1027,8 +1032,7 @@ public class ConfigManager {
     }
 
     /**
-     * Throws instead of swallowing errors; with a null dao the cache is updated and then
-     * dao.deleteAll raises a NullPointerException.
+     * Throws instead of swallowing errors; with a null dao only the cache is updated.
      */
     public void setStartTime(long time) {
         config = getCurrentConfig();
@@ -1037,6 +1041,9 @@ public class ConfigManager {
         }
         config.startTime = time;
 
+        if (dao == null) {
+            return;
+        }
         dao.deleteAll();
         dao.insert(config);
     }

@@ -93,7 +93,7 @@ class LanguageActivity : AppCompatActivity() {
                     languages[index].selected = false
                 }
                 if (languageCodePhone.trim()
-                        .isNotEmpty() && languageCodePhone == languages[index].languageName
+                        .isNotEmpty() && languageCodePhone == languages[index].languageCode
                 ) {
                     selectedLanguage = languages[index]
                 }

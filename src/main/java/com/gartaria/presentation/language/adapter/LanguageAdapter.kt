@@ -33,8 +33,9 @@ class LanguageAdapter(
                 model.isSelected = false
             }
             // Exactly one item is selected after any click; the whole list is rebound because the
-            // previously selected row can be anywhere.
-            languageList[adapterPosition].isSelected = true
+            // previously selected row can be anywhere. The row's shown position is used, as the
+            // adapter position is unknown until the relayout that follows that refresh.
+            languageList[layoutPosition].isSelected = true
             notifyDataSetChanged()
         }
     }
