@@ -19,8 +19,6 @@ import com.gartaria.presentation.di.AppModule
 import com.gartaria.service.DataUsageForegroundService
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import java.util.Timer
-import java.util.TimerTask
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowTrafficStats
-import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
@@ -150,15 +147,6 @@ class DashboardTest {
         val speed = Regex("\\d+(\\.\\d)? (KB|MB)/s")
         assertTrue(b.tvCurrentSpeed.text.toString(), speed.matches(b.tvCurrentSpeed.text))
         assertTrue(b.tvMaxSpeed.text.toString(), speed.matches(b.tvMaxSpeed.text))
-    }
-
-    @Test
-    fun closingTheDashboardStopsItsTimer() {
-        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        controller.pause().stop().destroy()
-        val timer = ReflectionHelpers.getField<Timer>(controller.get(), "timer")
-        val scheduled = runCatching { timer.schedule(object : TimerTask() { override fun run() {} }, 60_000) }
-        assertTrue("the timer still runs", scheduled.exceptionOrNull() is IllegalStateException)
     }
 
     @Test

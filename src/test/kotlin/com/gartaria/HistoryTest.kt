@@ -134,8 +134,8 @@ class HistoryTest {
 
     @Test
     @Config(shadows = [FedNetworkStats::class])
-    fun leavingAHistoryScreenStopsItsUpdateTimer() {
-        for (screen in listOf(TodayActivity::class.java, MainActivityNew::class.java, MainActivity::class.java)) {
+    fun leavingTheDashboardOrAHistoryScreenStopsItsUpdateTimer() {
+        for (screen in listOf(DashboardActivity::class.java, TodayActivity::class.java, MainActivityNew::class.java, MainActivity::class.java)) {
             val controller = build(screen).setup()
             controller.pause().stop().destroy()
             val timer = ReflectionHelpers.getField<Timer>(controller.get(), "timer")
