@@ -9,14 +9,5 @@ class VariableConstants {
          */
         var isSplashScreen : Boolean = false
         var isInterShown: Boolean=false
-
-        // The same flags under the other names callers use.
-        var splashScreen: Boolean
-            get() = isSplashScreen
-            @JvmName("changeSplashScreen") set(value) { isSplashScreen = value }
-
-        @JvmName("splashScreenNow") fun isSplashScreen() = isSplashScreen
-        @JvmName("changeSplashScreenTo") fun setSplashScreen(value: Boolean) { isSplashScreen = value }
-        @JvmName("interShownNow") fun isInterShown() = isInterShown
     }
 }

@@ -54,7 +54,7 @@ class AppOpenManager(private val myApplication: Application) : LifecycleObserver
         if (!isShowingAd) {
             // With no tracked activity or while the splash screen is up, only preload; showing
             // here would need an activity to host the ad.
-            if (currentActivity == null || VariableConstants.isSplashScreen()) {
+            if (currentActivity == null || VariableConstants.isSplashScreen) {
                 fetchAd()
             } else {
                 Log.d("AppOpenManager", "showAdIfAvailable")
@@ -118,7 +118,7 @@ class AppOpenManager(private val myApplication: Application) : LifecycleObserver
 
 
     fun showAdIfAvailable() {
-        if (!isShowingAd && isAdAvailable() && !VariableConstants.isSplashScreen()) {
+        if (!isShowingAd && isAdAvailable() && !VariableConstants.isSplashScreen) {
             Log.d(LOG_TAG, "Will show ad.")
             val fullScreenContentCallback: FullScreenContentCallback =
                 object : FullScreenContentCallback() {
@@ -202,7 +202,7 @@ class AppOpenManager(private val myApplication: Application) : LifecycleObserver
     }
 
      fun appInForeground() {
-        if (!VariableConstants.isSplashScreen() && !isShowingAd) {
+        if (!VariableConstants.isSplashScreen && !isShowingAd) {
             Log.d("AppOpenManager", "showAdIfAvailable1")
             showAdIfAvailable()
         }

@@ -87,7 +87,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         setContentView(binding.root)
         // A static reference to this instance stays set until onDestroy clears it.
         dashboardActivity = this
-        VariableConstants.splashScreen = true
+        VariableConstants.isSplashScreen = true
 
         // Pre-fills the history with 30 zero samples. The timer appends one sample and drops the
         // oldest, so the chart always holds exactly 30 points.
@@ -118,7 +118,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 if (isAbleToPostNotification(this)) {
                     // The flag is lowered 2000 ms later, not at once.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        VariableConstants.splashScreen = false
+                        VariableConstants.isSplashScreen = false
                     }, 2000)
                     startServiceIfNotRunning()
                 } else if (isOnAboveTiramisu(this)) postNotificationPermissionLauncher.launch(
@@ -128,7 +128,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         } else {
             if (isAbleToPostNotification(this)) {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    VariableConstants.splashScreen = false
+                    VariableConstants.isSplashScreen = false
                 }, 2000)
                 startServiceIfNotRunning()
             } else if (isOnAboveTiramisu(this)) postNotificationPermissionLauncher.launch(
@@ -159,7 +159,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 // and the flag stays as it was.
                 startServiceIfNotRunning()
                 Handler(Looper.getMainLooper()).postDelayed({
-                    VariableConstants.splashScreen = false
+                    VariableConstants.isSplashScreen = false
                 }, 2000)
             }
         }
@@ -263,7 +263,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         // Closing the rating dialog ends the whole task. It does not just dismiss the dialog.
         ivClose.setOnClickListener {
             rateDialog?.dismiss()
-            VariableConstants.splashScreen = false
+            VariableConstants.isSplashScreen = false
             finishAndRemoveTask()
         }
 
@@ -271,7 +271,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         rateDialog?.show()
         // The flag is raised while the rating dialog is open. The close button lowers it again
         // before the task ends.
-        VariableConstants.splashScreen = true
+        VariableConstants.isSplashScreen = true
         rateDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
@@ -780,7 +780,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
      */
     override fun onDestroy() {
         dashboardActivity = null
-        VariableConstants.splashScreen = true
+        VariableConstants.isSplashScreen = true
         timer?.cancel()
         unregisterReceiver(networkChangeReceiver)
         super.onDestroy()

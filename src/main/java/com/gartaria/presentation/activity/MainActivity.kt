@@ -78,7 +78,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
        binding =  MainActivityLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        VariableConstants.setSplashScreen(true)
+        VariableConstants.isSplashScreen = true
 
         //add all custom model to database
         CoroutineScope(Dispatchers.IO).launch {

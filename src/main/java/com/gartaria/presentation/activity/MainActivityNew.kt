@@ -347,7 +347,7 @@ class MainActivityNew : Hilt_MainActivityNew() {
         val admobAdManager: AdmobAdManager = AdmobAdManager.getInstance()!!
         // The interstitial is requested only when the manager reports that ads can load and none
         // has been shown yet, according to VariableConstants.
-        if (admobAdManager.isAdLoad() && !VariableConstants.isInterShown()) {
+        if (admobAdManager.isAdLoad && !VariableConstants.isInterShown) {
             admobAdManager.loadInterstitialAd(
                 this,
                 getString(R.string.interstitial_id),

@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity(), AdEventListener {
         setContentView(binding.root)
         // Resets the shared ad-state flags each time the splash is created.
         VariableConstants.isInterShown = false
-        VariableConstants.splashScreen = true
+        VariableConstants.isSplashScreen = true
         admobAdManager = AdmobAdManager.getInstance()!!
         loadAds()
         // Returning users who already accepted the policy skip the consent UI. They see the
@@ -96,7 +96,7 @@ class SplashActivity : BaseActivity(), AdEventListener {
                             }
                         }
                         runOnUiThread {
-                            VariableConstants.splashScreen = false
+                            VariableConstants.isSplashScreen = false
                             Application.appOpenManager!!.showAdIfAvailable()
                             // Cancels the countdown, so its onFinish does not also show an ad or
                             // navigate after the ad shown here.
@@ -136,10 +136,10 @@ class SplashActivity : BaseActivity(), AdEventListener {
             override fun onFinish() {
                 countDownTimer.cancel()
                 Thread.interrupted()
-                VariableConstants.splashScreen = true
+                VariableConstants.isSplashScreen = true
                 if (Application.appOpenManager!!.isAdAvailable() && admobAdManager.isNetworkAvailable(this@SplashActivity)) {
 
-                    VariableConstants.splashScreen = false
+                    VariableConstants.isSplashScreen = false
                     Application.appOpenManager!!.showAdIfAvailable()
                 } else {
                     // Clears the listener before navigating, so a later onAdClosed or onLoadError

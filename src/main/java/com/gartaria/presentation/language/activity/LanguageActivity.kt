@@ -87,10 +87,10 @@ class LanguageActivity : AppCompatActivity() {
             for (index in languages.indices) {
                 // Codes in the list are distinct, so at most one entry ends up selected here.
                 if (languageCode == languages[index].languageCode) {
-                    languages[index].selected = true
+                    languages[index].isSelected = true
                     isExist = true
                 } else {
-                    languages[index].selected = false
+                    languages[index].isSelected = false
                 }
                 if (languageCodePhone.trim()
                         .isNotEmpty() && languageCodePhone == languages[index].languageCode
@@ -105,7 +105,7 @@ class LanguageActivity : AppCompatActivity() {
             // nothing matches.
             for (index in languages.indices) {
                 if (languages[index].languageCode == "en") {
-                    languages[index].selected = true
+                    languages[index].isSelected = true
                     selectedLanguage = languages[index]
                     break
                 }

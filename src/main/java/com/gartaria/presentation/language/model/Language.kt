@@ -10,9 +10,4 @@ data class Language(
      * two languages differing only in selection compare equal.
      */
     var isSelected: Boolean = false
-
-    // The same flag under the name LanguageActivity writes.
-    var selected: Boolean
-        get() = isSelected
-        @JvmName("changeSelected") set(value) { isSelected = value }
 }
