@@ -84,21 +84,21 @@ class Application : Hilt_Application() {
     private fun setThemeText() {
         val context: Context = this
         // When no theme preference is stored, this falls back to following the system setting.
-        val themeMode = getAppPreference(context).get(PREF_IS_APP_THEME, ThemeUtils.System.unit)
+        val themeMode = context.getAppPreference().get(PREF_IS_APP_THEME, ThemeUtils.System.unit)
         when (themeMode) {
             ThemeUtils.System.unit -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                 // The applied AppCompatDelegate mode is also saved under DARK_LIGHT_DEFAULT, so
                 // other code can read the mode in effect.
-                getAppPreference(context).set(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+                context.getAppPreference().set(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }
             ThemeUtils.Light.unit -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                getAppPreference(context).set(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_NO)
+                context.getAppPreference().set(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_NO)
             }
             ThemeUtils.Dark.unit -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                getAppPreference(context).set(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_YES)
+                context.getAppPreference().set(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_YES)
             }
         }
     }

@@ -23,8 +23,7 @@ class TaskReceiver : BroadcastReceiver() {
                 // This assignment replaces the previous one, so only SINGLE_TOP is left set.
                 mintent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP;
 
-                context?.let {  showNotification(
-                    context,
+                context?.let {  it.showNotification(
                     task,
                     1,
                     mintent

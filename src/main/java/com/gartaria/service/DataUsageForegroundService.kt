@@ -71,7 +71,7 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
             )
             .setShowWhen(false)
             .setVisibility(
-                if (getAppPreference(this)
+                if (getAppPreference()
                         .getBoolean("pref_show_notification_lockscreen", false)
                 ) {
                     NotificationCompat.VISIBILITY_SECRET
@@ -148,7 +148,7 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
                 val _bytes = TrafficUtils.getNetworkSpeed()
                 val bytesFormatted =
                     TrafficUtils.getFormattedNetworkSpeed(_bytes,
-                        getAppPreference(applicationContext)
+                        applicationContext.getAppPreference()
                             .getString(
                                 "pref_speed_unit",
                                 SpeedUnits.BytePerSec.unit
@@ -182,7 +182,7 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
             dataUsageRepo.insert(dataUsage)
 
             // 0 = mobile data, 1 = wifi
-            when (getEnableNetworkProvider(this@DataUsageForegroundService)) {
+            when (getEnableNetworkProvider()) {
                 0 -> dataUsageRepo.updateMobileDataUsage(
                     toBytes,
                     todayDate
@@ -205,7 +205,7 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
             // notify.
             if (action == "change_lockscreen_notification_setting") {
                 builder.setVisibility(
-                    if (getAppPreference(this)
+                    if (getAppPreference()
                             .getBoolean("pref_show_notification_lockscreen", false)
                     ) {
                         NotificationCompat.VISIBILITY_SECRET
@@ -246,7 +246,7 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
         val icon = Icon.createWithBitmap(ic)
         builder.setSmallIcon(IconCompat.createFromIcon(this, icon)!!)
 
-        if (getAppPreference(this).getBoolean("pref_show_up_down_speed", true)) {
+        if (getAppPreference().getBoolean("pref_show_up_down_speed", true)) {
             builder.setContentText(
                 applicationContext.getString(
                     R.string.download_upload_speed,

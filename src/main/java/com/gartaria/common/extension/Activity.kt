@@ -69,19 +69,3 @@ fun Activity.setOrientationPortrait() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 }
-
-// Forms that take the receiver as their first argument, as some callers write them.
-@JvmName("isMyServiceRunningIn")
-fun isMyServiceRunning(activity: Activity, serviceName: String) = activity.isMyServiceRunning(serviceName)
-
-@JvmName("setLanguageOf")
-fun setLanguage(context: Context, lanCode: String) = context.setLanguage(lanCode)
-
-@JvmName("getLanguageCodeOf")
-fun getLanguageCode(context: Context) = context.getLanguageCode()
-
-@JvmName("getEnableNetworkProviderOf")
-fun getEnableNetworkProvider(context: Context) = context.getEnableNetworkProvider()
-
-@JvmName("setOrientationPortraitOf")
-fun setOrientationPortrait(activity: Activity) = activity.setOrientationPortrait()

@@ -25,6 +25,3 @@ fun Context.updateLanguage() {
         resources.updateConfiguration(resources.configuration, resources.displayMetrics)
     }
 }
-
-@JvmName("updateLanguageOf")
-fun updateLanguage(context: Context) = context.updateLanguage()

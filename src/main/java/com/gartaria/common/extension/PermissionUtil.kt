@@ -19,9 +19,3 @@ fun Context.isNotificationPermissionAllowed() =
         this,
         Manifest.permission.POST_NOTIFICATIONS
     ) == PermissionChecker.PERMISSION_GRANTED
-
-@JvmName("isAbleToPostNotificationOf")
-fun isAbleToPostNotification(context: Context) = context.isAbleToPostNotification()
-
-@JvmName("isOnAboveTiramisuOf")
-fun isOnAboveTiramisu(context: Context) = context.isOnAboveTiramisu()

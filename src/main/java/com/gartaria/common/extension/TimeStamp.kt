@@ -18,8 +18,6 @@ private fun getDayStartTimeStamp(daysBack: Int): Long {
 
 fun getCurrentDayTimeStamp(): Long = getDayStartTimeStamp(0)
 
-fun getTodayTimeStamp(): Long = getCurrentDayTimeStamp()
-
 /**
  * Seven days counting today, so six days back.
  */

@@ -12,9 +12,6 @@ fun View.visible() {
     visibility = View.VISIBLE
 }
 
-@JvmName("hideView")
-fun hide(view: View) = view.hide()
-
 /**
  * Paints the status bar with the given color; isLight asks for dark icons, which stay readable on
  * a light bar.

@@ -9,9 +9,6 @@ import com.gartaria.R
 fun Context.getAppPreference(): SharedPreferences =
     getSharedPreferences("${resources.getString(R.string.app_name)}_pref", Context.MODE_PRIVATE)
 
-@JvmName("getAppPreferenceOf")
-fun getAppPreference(context: Context): SharedPreferences = context.getAppPreference()
-
 fun Context.getDefaultPreference(): SharedPreferences =
     PreferenceManager.getDefaultSharedPreferences(this)
 

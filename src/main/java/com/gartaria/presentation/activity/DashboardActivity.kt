@@ -82,7 +82,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        updateLanguage(this)
+        updateLanguage()
         binding = ActivityDashboardBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // A static reference to this instance stays set until onDestroy clears it.
@@ -115,23 +115,23 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 // The service starts only once notifications may be posted. On Android 13 and
                 // later the permission is requested first, and the service starts from the result
                 // callback.
-                if (isAbleToPostNotification(this)) {
+                if (isAbleToPostNotification()) {
                     // The flag is lowered 2000 ms later, not at once.
                     Handler(Looper.getMainLooper()).postDelayed({
                         VariableConstants.isSplashScreen = false
                     }, 2000)
                     startServiceIfNotRunning()
-                } else if (isOnAboveTiramisu(this)) postNotificationPermissionLauncher.launch(
+                } else if (isOnAboveTiramisu()) postNotificationPermissionLauncher.launch(
                     Manifest.permission.POST_NOTIFICATIONS
                 )
             }
         } else {
-            if (isAbleToPostNotification(this)) {
+            if (isAbleToPostNotification()) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     VariableConstants.isSplashScreen = false
                 }, 2000)
                 startServiceIfNotRunning()
-            } else if (isOnAboveTiramisu(this)) postNotificationPermissionLauncher.launch(
+            } else if (isOnAboveTiramisu()) postNotificationPermissionLauncher.launch(
                 Manifest.permission.POST_NOTIFICATIONS
             )
         }
@@ -166,7 +166,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
     }
 
     private fun handleBack() {
-        val pref = getAppPreference(this)
+        val pref = getAppPreference()
         val isRated = pref.getBoolean("pref_is_app_rated", false)
         // Until a rating has been saved, back shows the rating dialog instead of the exit dialog.
         if (isRated)
@@ -217,7 +217,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 }
                 // Both the store and feedback paths mark the app as rated, so the next back press
                 // shows the exit dialog instead of this one.
-                val pref = getAppPreference(this)
+                val pref = getAppPreference()
                 pref.edit(commit = true) {
                     putBoolean("pref_is_app_rated", true)
                 }
@@ -250,7 +250,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
                     ).show()
                 }
 
-                val pref = getAppPreference(this)
+                val pref = getAppPreference()
                 pref.edit(commit = true) {
                     putBoolean("pref_is_app_rated", true)
                 }
@@ -311,7 +311,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
     }
 
     private fun setTimerForFrequentUpdate() {
-        val pref = getAppPreference(this)
+        val pref = getAppPreference()
         // The preference holds seconds and the timer needs milliseconds. The default of 2 gives a
         // 2000 ms period.
         interval = 1000 * pref.getFloat("pref_update_interval", 2f)
@@ -452,7 +452,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
         // -1 means no network: sampling stops and the chart is reset. 0 is mobile and 1 is Wi-Fi;
         // either one restarts the timer only if an earlier -1 had stopped it.
-        when (getEnableNetworkProvider(this)) {
+        when (getEnableNetworkProvider()) {
             -1 -> {
                 isNetSpeedObserverOn = false
                 removeNetObserver()
@@ -509,7 +509,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         runOnUiThread {
         binding.tvMaxSpeed.text = TrafficUtils.getFormattedNetworkSpeed(
             highestSpeed,
-            getAppPreference(applicationContext).getString(
+            applicationContext.getAppPreference().getString(
                 "pref_speed_unit",
                 SpeedUnits.BytePerSec.unit
             )!!,
@@ -518,7 +518,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
         binding.tvCurrentSpeed.text = TrafficUtils.getFormattedNetworkSpeed(
             unit,
-            getAppPreference(applicationContext).getString(
+            applicationContext.getAppPreference().getString(
                 "pref_speed_unit",
                 SpeedUnits.BytePerSec.unit
             )!!,

@@ -159,7 +159,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun setTimerForFrequentUpdate() {
-        val preference = getAppPreference(this)
+        val preference = getAppPreference()
         // The preference holds seconds and the timer needs milliseconds, so 2 becomes 2000 ms and
         // 0.5 becomes 500 ms. The default is 2 seconds.
         interval =preference.getFloat("pref_update_interval",2f)*1000

@@ -67,7 +67,7 @@ class MainActivityNew : Hilt_MainActivityNew() {
 
         setOrientationPortrait()
         changeStatusBarColor(this@MainActivityNew, ContextCompat.getColor(this@MainActivityNew, R.color.bg_color), true)
-        updateLanguage(this@MainActivityNew)
+        updateLanguage()
         binding = MainActivityLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -103,7 +103,7 @@ class MainActivityNew : Hilt_MainActivityNew() {
 
 
     private fun setTimerForFrequentUpdate() {
-        val sharedPreferences = getAppPreference(this@MainActivityNew)
+        val sharedPreferences = getAppPreference()
         // The preference holds seconds. The default of 2.0 gives 2000 ms, and 0.5 gives 500 ms.
         // Timer.scheduleAtFixedRate throws for a period of zero or less, so a value that rounds
         // below 1 ms fails here.
@@ -221,7 +221,7 @@ class MainActivityNew : Hilt_MainActivityNew() {
         val serviceName: String? = DataUsageForegroundService::class.simpleName
         Log.d("", "service Name : $serviceName ")
         serviceName?.let {
-            if (!isMyServiceRunning(this@MainActivityNew, it)) {
+            if (!isMyServiceRunning(it)) {
                 Log.d("serviceTAG", "service running : false ")
                 val intent = Intent(applicationContext, DataUsageForegroundService::class.java)
                 startService(intent)

@@ -40,7 +40,7 @@ class PreferencesActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        updateLanguage(this)
+        updateLanguage()
         binding = ActivityPreferencesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setResult(RESULT_OK)
@@ -51,7 +51,7 @@ class PreferencesActivity : AppCompatActivity() {
     }
 
     private fun showSettings() {
-        val pref = getAppPreference(this)
+        val pref = getAppPreference()
         showUpdateInterval()
         showSpeedUnit()
         showTheme()
@@ -64,7 +64,7 @@ class PreferencesActivity : AppCompatActivity() {
 
     private fun showUpdateInterval() {
         binding.tvUpdateInterval.text = getString(
-            when (getAppPreference(this).getFloat(PREF_UPDATE_INTERVAL, 2F)) {
+            when (getAppPreference().getFloat(PREF_UPDATE_INTERVAL, 2F)) {
                 UpdateInterval.HalfSecond.interval -> R.string._0_5_second
                 UpdateInterval.OneSecond.interval -> R.string._1_second
                 UpdateInterval.ThreeSecond.interval -> R.string._3_second
@@ -76,7 +76,7 @@ class PreferencesActivity : AppCompatActivity() {
     }
 
     private fun showSpeedUnit() {
-        val unit = getAppPreference(this).getString(PREF_SPEED_UNIT, SpeedUnits.BytePerSec.unit)
+        val unit = getAppPreference().getString(PREF_SPEED_UNIT, SpeedUnits.BytePerSec.unit)
         binding.tvSpeedUnit.text = getString(
             if (unit == SpeedUnits.BitsPerSec.unit) R.string.bits_per_sec else R.string.byte_per_sec
         )
@@ -84,7 +84,7 @@ class PreferencesActivity : AppCompatActivity() {
 
     private fun showTheme() {
         binding.tvChooseTheme.text = getString(
-            when (getAppPreference(this).getString(PREF_IS_APP_THEME, ThemeUtils.System.unit)) {
+            when (getAppPreference().getString(PREF_IS_APP_THEME, ThemeUtils.System.unit)) {
                 ThemeUtils.Light.unit -> R.string.light
                 ThemeUtils.Dark.unit -> R.string.dark
                 else -> R.string.system_default
@@ -108,14 +108,14 @@ class PreferencesActivity : AppCompatActivity() {
 
         binding.llShowSpeed.setOnClickListener { binding.cbSpeed.toggle() }
         binding.cbSpeed.setOnCheckedChangeListener { _, isChecked ->
-            getAppPreference(this).edit(commit = true) {
+            getAppPreference().edit(commit = true) {
                 putBoolean(PREF_SHOW_UP_DOWN_SPEED, isChecked)
             }
         }
 
         binding.llLockNotification.setOnClickListener { binding.cbLockNotification.toggle() }
         binding.cbLockNotification.setOnCheckedChangeListener { _, isChecked ->
-            getAppPreference(this).edit(commit = true) {
+            getAppPreference().edit(commit = true) {
                 putBoolean(PREF_HIDE_NOTIFICATION_LOCKSCREEN, isChecked)
             }
             // The service re-reads the stored choice and sets its notification's visibility.
@@ -127,7 +127,7 @@ class PreferencesActivity : AppCompatActivity() {
 
         binding.llCdo.setOnClickListener { binding.switchButton.toggle() }
         binding.switchButton.setOnCheckedChangeListener { _, isChecked ->
-            getAppPreference(this).edit(commit = true) {
+            getAppPreference().edit(commit = true) {
                 putBoolean(IS_CDO, isChecked)
             }
         }

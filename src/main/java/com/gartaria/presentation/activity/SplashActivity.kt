@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity(), AdEventListener {
         loadAds()
         // Returning users who already accepted the policy skip the consent UI. They see the
         // progress bar and move on after a fixed 3 s delay.
-        if (getAppPreference(this).getBoolean("pref_privacy_accepted",false)){
+        if (getAppPreference().getBoolean("pref_privacy_accepted",false)){
             binding.bottomLayout.hide()
             binding.progressbarLayout.visible()
             handler.postDelayed({
@@ -159,7 +159,7 @@ class SplashActivity : BaseActivity(), AdEventListener {
             if (binding.policyCheck.isChecked){
                 // commit() writes synchronously, so the accepted flag is stored before the consent
                 // dialog appears and before any navigation.
-                getAppPreference(this).edit().apply {
+                getAppPreference().edit().apply {
                     putBoolean("pref_privacy_accepted",true)
                     commit()
                 }

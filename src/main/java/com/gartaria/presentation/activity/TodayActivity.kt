@@ -75,9 +75,9 @@ class TodayActivity : Hilt_TodayActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setOrientationPortrait(this)
+        setOrientationPortrait()
         changeStatusBarColor(this, ContextCompat.getColor(this, R.color.bg_color), true)
-        updateLanguage(this)
+        updateLanguage()
         binding = TodayActivityLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // This static reference lets other code reach the live activity. It is cleared in
@@ -99,7 +99,7 @@ class TodayActivity : Hilt_TodayActivity() {
     private fun setTimerForFrequentUpdate() {
         // Stored interval is in seconds; the timer needs milliseconds
         interval =
-            getAppPreference(this).getFloat("pref_update_interval", 2f) * 1000
+            getAppPreference().getFloat("pref_update_interval", 2f) * 1000
         // Calling this again after a preference change cancels the earlier timer first, so two
         // timers never update the rows at the same time.
         timer?.cancel()
@@ -195,7 +195,7 @@ class TodayActivity : Hilt_TodayActivity() {
         // Kotlin's simpleName is nullable, so the service check runs only when a name is
         // available.
         serviceName?.let {
-            if (!isMyServiceRunning(this, it)) {
+            if (!isMyServiceRunning(it)) {
                 Log.d("serviceTAG", "service running : false ")
                 val intent = Intent(applicationContext, DataUsageForegroundService::class.java)
                 startService(intent)
@@ -299,7 +299,7 @@ class TodayActivity : Hilt_TodayActivity() {
                 AdEventListener {
                 override fun onAdLoaded(nativeAd: Any?) {
                     binding.shimmerLay.shimmerLay.stopShimmer()
-                    hide(binding.shimmerLay.shimmerLay)
+                    binding.shimmerLay.shimmerLay.hide()
                     admobAdManager.populateUnifiedNativeAdView(
                         this@TodayActivity,
                         binding.adContainer,
@@ -316,7 +316,7 @@ class TodayActivity : Hilt_TodayActivity() {
             })
         } else {
             binding.shimmerLay.shimmerLay.stopShimmer()
-            hide(binding.adLay)
+            binding.adLay.hide()
         }
     }
 

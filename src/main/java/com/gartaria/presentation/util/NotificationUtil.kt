@@ -88,7 +88,3 @@ private fun NotificationManager.preparedNotification(context: Context, pendingIn
 fun Context.showNotification(message: String, pendingIntentId: Int? = NOTIFICATION_ID, startActivityIntent: Intent) {
     this.getNotificationManager().preparedNotification(this, pendingIntentId, message, startActivityIntent)
 }
-
-@JvmName("showNotificationFrom")
-fun showNotification(context: Context, message: String, pendingIntentId: Int? = NOTIFICATION_ID, startActivityIntent: Intent) =
-    context.showNotification(message, pendingIntentId, startActivityIntent)

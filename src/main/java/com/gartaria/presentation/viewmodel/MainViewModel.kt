@@ -6,7 +6,6 @@ import com.gartaria.common.extension.getCurrentDayTimeStamp
 import com.gartaria.common.extension.getCurrentMonthStartTimeStamp
 import com.gartaria.common.extension.getPrev30DayTimeStamp
 import com.gartaria.common.extension.getPrevSevenDayTimeStamp
-import com.gartaria.common.extension.getTodayTimeStamp
 import com.gartaria.data.model.DataUsageModel
 import com.gartaria.domain.repository.UsageDataRepository
 import com.gartaria.domain.usecases.Last30DataUsageDefaultDataModels
@@ -97,7 +96,7 @@ class MainViewModel @Inject constructor(
             val todayUsageAsync = async {
                 usageDataRepository.getDataUsageBetween(
                     getCurrentDayTimeStamp(),
-                    getTodayTimeStamp()
+                    getCurrentDayTimeStamp()
                 )
             }
 

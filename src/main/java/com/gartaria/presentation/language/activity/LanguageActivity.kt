@@ -33,7 +33,7 @@ class LanguageActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Apply the saved locale before inflating so the layout's strings come out in the chosen
         // language.
-        updateLanguage(this)
+        updateLanguage()
         binding = ActivityLangugageBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -58,7 +58,7 @@ class LanguageActivity : AppCompatActivity() {
             binding.ivBack.hide()
         }
 
-        languageCode = getLanguageCode(this)
+        languageCode = getLanguageCode()
 
         val languageCodePhone = Locale.getDefault().language
         // With no saved code, fall back to the current configuration locale so the matching step
@@ -129,13 +129,13 @@ class LanguageActivity : AppCompatActivity() {
         binding.ivDone.setOnClickListener {
             val selectedItem = languageAdapter.getSelectedItems()
             if (selectedItem != null) {
-                setLanguage(this, selectedItem.languageCode)
+                setLanguage(selectedItem.languageCode)
             } else {
                 // An empty code is stored when the adapter reports no selection.
-                setLanguage(this, "")
+                setLanguage("")
             }
             // Reapply right away so the next screen starts in the new language.
-            updateLanguage(this)
+            updateLanguage()
             gotoFinalActivity()
         }
     }
@@ -147,7 +147,7 @@ class LanguageActivity : AppCompatActivity() {
             // languageCode still holds the code read when the screen opened, or the locale
             // fallback, so this detects a real change; when nothing changed no result is set and
             // the caller gets the default result.
-            if (getLanguageCode(this) != languageCode) {
+            if (getLanguageCode() != languageCode) {
                 val intent = Intent()
                 intent.putExtra("languageChanged", true)
                 setResult(RESULT_OK, intent)
