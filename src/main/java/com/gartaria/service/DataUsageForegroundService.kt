@@ -9,6 +9,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.Icon
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.ActivityCompat
@@ -127,10 +129,10 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
         builder.setContentIntent(pintent)
 
         // The service must call startForeground with a notification soon after it is started as a
-        // foreground service, or the system stops it. The same id 369 is reused in
+        // foreground service, or the system stops it. The same NOTIFICATION_ID is reused in
         // updateNotification, so later updates replace this notification instead of adding new
         // ones.
-        startForeground(369, builder.build())
+        startForeground(NOTIFICATION_ID, builder.build())
 
         // Ticks every 500 ms starting at once, on the Timer's single background thread, so each
         // tick runs off the main thread and ticks never overlap.
@@ -138,7 +140,7 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
             override fun run() {
                 val keyValues = NetworkUsageManager(
                     this@DataUsageForegroundService,
-                    Util.getSubscriberId(this@DataUsageForegroundService, 0)
+                    Util.getSubscriberId(this@DataUsageForegroundService, ConnectivityManager.TYPE_MOBILE)
                 ).getUsageNow(NetworkType.ALL)
                 val speedModelList: List<Speed> = NetSpeed.calculateSpeed(
                     keyValues.timeTaken,
@@ -181,14 +183,13 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
             val dataUsage = DataUsageModel(todayDate, 0L, 0L, 0L)
             dataUsageRepo.insert(dataUsage)
 
-            // 0 = mobile data, 1 = wifi
             when (getEnableNetworkProvider()) {
-                0 -> dataUsageRepo.updateMobileDataUsage(
+                NetworkCapabilities.TRANSPORT_CELLULAR -> dataUsageRepo.updateMobileDataUsage(
                     toBytes,
                     todayDate
                 )
 
-                1 -> dataUsageRepo.updateWifiDataUsage(
+                NetworkCapabilities.TRANSPORT_WIFI -> dataUsageRepo.updateWifiDataUsage(
                     toBytes,
                     todayDate
                 )
@@ -274,7 +275,7 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
         ) {
             return
         }
-        notificationManager.notify(369, builder.build())
+        notificationManager.notify(NOTIFICATION_ID, builder.build())
     }
 
     override fun onBind(intent: Intent?): IBinder? {

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -100,7 +101,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         addDataSetToChart()
         setUsageData()
         updateNetworkProvider()
-        networkUsage = NetworkUsageManager(this, Util.getSubscriberId(this, 0))
+        networkUsage = NetworkUsageManager(this, Util.getSubscriberId(this, ConnectivityManager.TYPE_MOBILE))
         setTimerForFrequentUpdate()
         setListeners()
 
@@ -450,8 +451,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     private fun updateNetworkProvider() {
 
-        // -1 means no network: sampling stops and the chart is reset. 0 is mobile and 1 is Wi-Fi;
-        // either one restarts the timer only if an earlier -1 had stopped it.
+        // -1 means no network: sampling stops and the chart is reset. Mobile or Wi-Fi restarts the
+        // timer only if an earlier -1 had stopped it.
         when (getEnableNetworkProvider()) {
             -1 -> {
                 isNetSpeedObserverOn = false
@@ -460,7 +461,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 binding.tvNetwork.text = getString(R.string.no_network)
             }
 
-            0 -> {
+            NetworkCapabilities.TRANSPORT_CELLULAR -> {
                 // This flag is cleared only in the -1 branch, so the timer is rebuilt only on the
                 // first connection after a loss.
                 if (!isNetSpeedObserverOn) setTimerForFrequentUpdate()
@@ -468,7 +469,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 binding.tvNetwork.text = getString(R.string.mobile)
             }
 
-            1 -> {
+            NetworkCapabilities.TRANSPORT_WIFI -> {
                 if (!isNetSpeedObserverOn) setTimerForFrequentUpdate()
                 isNetSpeedObserverOn = true
                 binding.tvNetwork.text = getString(R.string.wifi)

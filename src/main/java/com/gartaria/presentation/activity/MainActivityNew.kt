@@ -300,8 +300,7 @@ class MainActivityNew : Hilt_MainActivityNew() {
     }
 
     private fun checkUsagePermission(): Boolean {
-        // "appops" is the same string as Context.APP_OPS_SERVICE.
-        val statsManager = getSystemService("appops") as AppOpsManager
+        val statsManager = getSystemService(APP_OPS_SERVICE) as AppOpsManager
         val mode = statsManager.checkOpNoThrow(
             AppOpsManager.OPSTR_GET_USAGE_STATS,
             Process.myUid(), packageName

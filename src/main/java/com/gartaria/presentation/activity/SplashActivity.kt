@@ -3,6 +3,7 @@ package com.gartaria.presentation.activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -15,6 +16,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 
@@ -356,8 +358,8 @@ class SplashActivity : BaseActivity(), AdEventListener {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_bravovia)
         val window = dialog.window!!
-        // ColorDrawable(0) is fully transparent, so only the layout's own background is visible.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent window, so only the layout's own background is visible.
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val tvText = dialog.findViewById<TextView>(R.id.tvText)
         setPrivacyText(tvText)
 
@@ -376,9 +378,8 @@ class SplashActivity : BaseActivity(), AdEventListener {
             dialog.dismiss()
         }
         dialog.show()
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. They are applied after show() so the dialog
-        // window keeps full width.
-        window.setLayout(-1,-2)
+        // Applied after show() so the dialog window keeps full width.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     private fun setPrivacyText(tvText: TextView) {
