@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.telephony.TelephonyManager
 import android.util.Log
+import com.gartaria.common.IS_CDO
 import com.gartaria.common.utils.getAppPreference
 import com.gartaria.presentation.activity.CallActivity
 
@@ -59,7 +60,7 @@ class CallReceiver : BroadcastReceiver() {
 
                     // The "isCdo" preference defaults to true, so the call screen opens unless it
                     // was turned off.
-                    val isCdoEnable = context.getAppPreference().getBoolean("isCdo", true)
+                    val isCdoEnable = context.getAppPreference().getBoolean(IS_CDO, true)
                     val isCallEnded = isInComingCall || isCallReceived
                     isInComingCall = false
                     isCallReceived = false

@@ -18,6 +18,11 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.gartaria.R
+import com.gartaria.common.ACTION_STOP_FOREGROUND
+import com.gartaria.common.CHANGE_LOCKSCREEN_NOTIFICATION_SETTING
+import com.gartaria.common.PREF_HIDE_NOTIFICATION_LOCKSCREEN
+import com.gartaria.common.PREF_SHOW_UP_DOWN_SPEED
+import com.gartaria.common.PREF_SPEED_UNIT
 import com.gartaria.common.extension.getCurrentDayTimeStamp
 import com.gartaria.common.extension.getEnableNetworkProvider
 import com.gartaria.common.utils.ImageUtils
@@ -74,7 +79,7 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
             .setShowWhen(false)
             .setVisibility(
                 if (getAppPreference()
-                        .getBoolean("pref_show_notification_lockscreen", false)
+                        .getBoolean(PREF_HIDE_NOTIFICATION_LOCKSCREEN, false)
                 ) {
                     NotificationCompat.VISIBILITY_SECRET
                 } else {
@@ -152,7 +157,7 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
                     TrafficUtils.getFormattedNetworkSpeed(_bytes,
                         applicationContext.getAppPreference()
                             .getString(
-                                "pref_speed_unit",
+                                PREF_SPEED_UNIT,
                                 SpeedUnits.BytePerSec.unit
                             ) as String, true)
 
@@ -204,10 +209,10 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
 
             // Only the builder's visibility changes here. It becomes visible on the next tick's
             // notify.
-            if (action == "change_lockscreen_notification_setting") {
+            if (action == CHANGE_LOCKSCREEN_NOTIFICATION_SETTING) {
                 builder.setVisibility(
                     if (getAppPreference()
-                            .getBoolean("pref_show_notification_lockscreen", false)
+                            .getBoolean(PREF_HIDE_NOTIFICATION_LOCKSCREEN, false)
                     ) {
                         NotificationCompat.VISIBILITY_SECRET
                     } else {
@@ -218,7 +223,7 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
             }
             // STOP_FOREGROUND_REMOVE, introduced in Android N, takes the place of the boolean
             // overload used on older versions. Both calls remove the notification.
-            if (action == "com.gartaria.stopforeground") {
+            if (action == ACTION_STOP_FOREGROUND) {
                 isStopped = true
                 timer.cancel()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -247,7 +252,7 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
         val icon = Icon.createWithBitmap(ic)
         builder.setSmallIcon(IconCompat.createFromIcon(this, icon)!!)
 
-        if (getAppPreference().getBoolean("pref_show_up_down_speed", true)) {
+        if (getAppPreference().getBoolean(PREF_SHOW_UP_DOWN_SPEED, true)) {
             builder.setContentText(
                 applicationContext.getString(
                     R.string.download_upload_speed,

@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import com.gartaria.common.PREF_SELECTED_LANGUAGE
 import com.gartaria.common.utils.getAppPreference
 
 /**
@@ -30,18 +31,18 @@ fun Activity.isMyServiceRunning(serviceName: String): Boolean {
 /**
  * A saved value of only whitespace counts as not set, as does a missing key.
  */
-fun Context.isLanguageSet() = (getAppPreference().getString("pref_selected_language", "") as String).isNotBlank()
+fun Context.isLanguageSet() = (getAppPreference().getString(PREF_SELECTED_LANGUAGE, "") as String).isNotBlank()
 
 fun Context.setLanguage(lanCode: String) {
     getAppPreference().edit().apply {
-        putString("pref_selected_language", lanCode)
+        putString(PREF_SELECTED_LANGUAGE, lanCode)
         // commit() writes synchronously, so the code is read back right after this returns sees
         // the new value.
         commit()
     }
 }
 
-fun Context.getLanguageCode(): String = getAppPreference().getString("pref_selected_language", "") as String
+fun Context.getLanguageCode(): String = getAppPreference().getString(PREF_SELECTED_LANGUAGE, "") as String
 
 fun Context.showToast(msg: String) {
     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()

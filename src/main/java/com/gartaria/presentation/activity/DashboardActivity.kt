@@ -34,6 +34,10 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gartaria.R
+import com.gartaria.common.EXTRA_IS_SHOW_AD
+import com.gartaria.common.PREF_IS_APP_RATED
+import com.gartaria.common.PREF_SPEED_UNIT
+import com.gartaria.common.PREF_UPDATE_INTERVAL
 import com.gartaria.common.VariableConstants
 import com.gartaria.common.ad.AdmobAdManager
 import com.gartaria.common.extension.getEnableNetworkProvider
@@ -107,8 +111,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
         // The ad is tried when the extra exists at all, whatever its value. The notification and
         // service steps then run from the ad callback instead of directly.
-        if (intent.hasExtra("extra_is_show_ad") || intent.getBooleanExtra(
-                "extra_is_show_ad",
+        if (intent.hasExtra(EXTRA_IS_SHOW_AD) || intent.getBooleanExtra(
+                EXTRA_IS_SHOW_AD,
                 false
             )
         ) {
@@ -168,7 +172,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     private fun handleBack() {
         val pref = getAppPreference()
-        val isRated = pref.getBoolean("pref_is_app_rated", false)
+        val isRated = pref.getBoolean(PREF_IS_APP_RATED, false)
         // Until a rating has been saved, back shows the rating dialog instead of the exit dialog.
         if (isRated)
             ExitDialog(this) {
@@ -220,7 +224,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 // shows the exit dialog instead of this one.
                 val pref = getAppPreference()
                 pref.edit(commit = true) {
-                    putBoolean("pref_is_app_rated", true)
+                    putBoolean(PREF_IS_APP_RATED, true)
                 }
 
 
@@ -253,7 +257,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
                 val pref = getAppPreference()
                 pref.edit(commit = true) {
-                    putBoolean("pref_is_app_rated", true)
+                    putBoolean(PREF_IS_APP_RATED, true)
                 }
             } else {
                 Toast.makeText(this, getString(R.string.error_of_rating), Toast.LENGTH_SHORT)
@@ -315,7 +319,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         val pref = getAppPreference()
         // The preference holds seconds and the timer needs milliseconds. The default of 2 gives a
         // 2000 ms period.
-        interval = 1000 * pref.getFloat("pref_update_interval", 2f)
+        interval = 1000 * pref.getFloat(PREF_UPDATE_INTERVAL, 2f)
         // Cancels any earlier timer before making a new one, so a restart from settings or a
         // network change never leaves two timers sampling at once.
         timer?.cancel()
@@ -511,7 +515,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         binding.tvMaxSpeed.text = TrafficUtils.getFormattedNetworkSpeed(
             highestSpeed,
             applicationContext.getAppPreference().getString(
-                "pref_speed_unit",
+                PREF_SPEED_UNIT,
                 SpeedUnits.BytePerSec.unit
             )!!,
             false
@@ -520,7 +524,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         binding.tvCurrentSpeed.text = TrafficUtils.getFormattedNetworkSpeed(
             unit,
             applicationContext.getAppPreference().getString(
-                "pref_speed_unit",
+                PREF_SPEED_UNIT,
                 SpeedUnits.BytePerSec.unit
             )!!,
             false

@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.snackbar.Snackbar
 import com.gartaria.R
+import com.gartaria.common.COMMON_DATE_FORMAT
+import com.gartaria.common.PREF_UPDATE_INTERVAL
 import com.gartaria.common.VariableConstants
 import com.gartaria.common.ad.AdmobAdManager
 import com.gartaria.common.extension.isMyServiceRunning
@@ -63,7 +65,7 @@ class MainActivity : Hilt_MainActivity() {
     private lateinit var networkUsage: NetworkUsageManager
     private lateinit var dataUsagesAdapter: NetworkDataAdapter
     private var simpleDateFormat: SimpleDateFormat =
-        SimpleDateFormat("dd-MMM-yy", Locale.getDefault())
+        SimpleDateFormat(COMMON_DATE_FORMAT, Locale.getDefault())
     /**
      * Worked out again on each timer tick, so a screen left open past midnight updates the new
      * day's row, not the previous day's.
@@ -162,7 +164,7 @@ class MainActivity : Hilt_MainActivity() {
         val preference = getAppPreference()
         // The preference holds seconds and the timer needs milliseconds, so 2 becomes 2000 ms and
         // 0.5 becomes 500 ms. The default is 2 seconds.
-        interval =preference.getFloat("pref_update_interval",2f)*1000
+        interval =preference.getFloat(PREF_UPDATE_INTERVAL,2f)*1000
         Log.d("TIMERATSTAST", "start interval $interval")
         // Cancel any earlier timer before making a new one. This method runs again when the
         // preference screen returns OK, and without the cancel two timers would keep updating at
@@ -206,7 +208,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun addLast30DaysEmptyDataToDatabase() {
         // This uses Locale.ENGLISH, while toDayDate uses the default locale. The month text can
         // differ between the two.
-        val dateFormat = SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH);
+        val dateFormat = SimpleDateFormat(COMMON_DATE_FORMAT, Locale.ENGLISH);
         val cal = Calendar.getInstance();
         // 0..30 is inclusive, so this loops 31 times. Each pass steps back one day before
         // formatting, so the dates run from yesterday back to 31 days ago, each set to midnight.

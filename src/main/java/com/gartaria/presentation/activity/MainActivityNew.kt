@@ -18,6 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gartaria.R
+import com.gartaria.common.COMMON_DATE_FORMAT
+import com.gartaria.common.PREF_UPDATE_INTERVAL
 import com.gartaria.common.VariableConstants
 import com.gartaria.common.ad.AdmobAdManager
 import com.gartaria.common.extension.changeStatusBarColor
@@ -59,7 +61,7 @@ class MainActivityNew : Hilt_MainActivityNew() {
     private var thisMonthMobileUsage = 0L
     private var thisMonthWifiUsage = 0L
     private var totalSpeed: String? = null
-    private var simpleDateFormat = SimpleDateFormat("dd-MMM-yy", Locale.getDefault())
+    private var simpleDateFormat = SimpleDateFormat(COMMON_DATE_FORMAT, Locale.getDefault())
     private val mainViewModel: MainViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,7 +109,7 @@ class MainActivityNew : Hilt_MainActivityNew() {
         // The preference holds seconds. The default of 2.0 gives 2000 ms, and 0.5 gives 500 ms.
         // Timer.scheduleAtFixedRate throws for a period of zero or less, so a value that rounds
         // below 1 ms fails here.
-        interval = sharedPreferences.getFloat("pref_update_interval", 2.0f) * 1000
+        interval = sharedPreferences.getFloat(PREF_UPDATE_INTERVAL, 2.0f) * 1000
         // Cancelling first keeps a single Timer running when the settings result calls this again.
         // Without it, each return from settings would add another update loop.
         timer?.cancel()

@@ -24,6 +24,8 @@ import androidx.cardview.widget.CardView
 
 import com.gartaria.Application
 import com.gartaria.R
+import com.gartaria.common.EXTRA_IS_SHOW_AD
+import com.gartaria.common.PREF_PRIVACY_ACCEPTED
 import com.gartaria.common.VariableConstants
 import com.gartaria.common.ad.AdmobAdManager
 import com.gartaria.common.extension.hide
@@ -64,7 +66,7 @@ class SplashActivity : BaseActivity(), AdEventListener {
         loadAds()
         // Returning users who already accepted the policy skip the consent UI. They see the
         // progress bar and move on after a fixed 3 s delay.
-        if (getAppPreference().getBoolean("pref_privacy_accepted",false)){
+        if (getAppPreference().getBoolean(PREF_PRIVACY_ACCEPTED,false)){
             binding.bottomLayout.hide()
             binding.progressbarLayout.visible()
             handler.postDelayed({
@@ -162,7 +164,7 @@ class SplashActivity : BaseActivity(), AdEventListener {
                 // commit() writes synchronously, so the accepted flag is stored before the consent
                 // dialog appears and before any navigation.
                 getAppPreference().edit().apply {
-                    putBoolean("pref_privacy_accepted",true)
+                    putBoolean(PREF_PRIVACY_ACCEPTED,true)
                     commit()
                 }
                 showDialog()
@@ -311,7 +313,7 @@ class SplashActivity : BaseActivity(), AdEventListener {
             Log.e("splash----", isLanguageSet().toString())
             Log.e("splash", "dashbord")
             Intent(this, DashboardActivity::class.java).apply {
-                putExtra("extra_is_show_ad", shouldShowAd)
+                putExtra(EXTRA_IS_SHOW_AD, shouldShowAd)
                 startActivity(this)
                 finish()
             }

@@ -18,6 +18,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gartaria.R
+import com.gartaria.common.COMMON_DATE_FORMAT
+import com.gartaria.common.PREF_UPDATE_INTERVAL
 import com.gartaria.common.VariableConstants
 import com.gartaria.common.ad.AdmobAdManager
 import com.gartaria.common.extension.changeStatusBarColor
@@ -59,7 +61,7 @@ class TodayActivity : Hilt_TodayActivity() {
     private var thisMonthTotalUsage: Long = 0
     private var thisMonthWifiUsage: Long = 0
     private var thisMonthMobileUsage: Long = 0
-    private var simpleDateFormat = SimpleDateFormat("dd-MMM-yy", Locale.getDefault())
+    private var simpleDateFormat = SimpleDateFormat(COMMON_DATE_FORMAT, Locale.getDefault())
     private var timer: Timer? = null
     private var totalSpeed: String? = null
     private var interval = 2000f
@@ -99,7 +101,7 @@ class TodayActivity : Hilt_TodayActivity() {
     private fun setTimerForFrequentUpdate() {
         // Stored interval is in seconds; the timer needs milliseconds
         interval =
-            getAppPreference().getFloat("pref_update_interval", 2f) * 1000
+            getAppPreference().getFloat(PREF_UPDATE_INTERVAL, 2f) * 1000
         // Calling this again after a preference change cancels the earlier timer first, so two
         // timers never update the rows at the same time.
         timer?.cancel()

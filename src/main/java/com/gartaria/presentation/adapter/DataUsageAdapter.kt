@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gartaria.R
+import com.gartaria.common.COMMON_DATE_FORMAT
 import com.gartaria.data.model.DataUsageModel
 import com.gartaria.databinding.NetworkDataItemBinding
 import com.gartaria.domain.Util
@@ -21,7 +22,7 @@ class DataUsageAdapter(
     val context: Context,
     private val dataUsages: List<DataUsageModel>
 ) : RecyclerView.Adapter<DataUsageAdapter.DataUsagesViewHolder>() {
-    private var dateFormat = SimpleDateFormat("dd-MMM-yy", Locale.getDefault())
+    private var dateFormat = SimpleDateFormat(COMMON_DATE_FORMAT, Locale.getDefault())
     /**
      * Captured once at construction, so an adapter kept alive past midnight still labels the
      * previous day as "today".

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gartaria.R
+import com.gartaria.common.COMMON_DATE_FORMAT
 import com.gartaria.data.model.NetworkData
 import com.gartaria.databinding.NetworkDataItemBinding
 import java.text.SimpleDateFormat
@@ -18,7 +19,7 @@ class NetworkDataAdapter(
     val context: Context,
     private val dataUsages: List<NetworkData>
 ) : RecyclerView.Adapter<NetworkDataAdapter.DataUsagesViewHolder>() {
-    private var dateFormat = SimpleDateFormat("dd-MMM-yy", Locale.getDefault())
+    private var dateFormat = SimpleDateFormat(COMMON_DATE_FORMAT, Locale.getDefault())
     /**
      * Set once in init, so the "today" label does not move forward if the adapter outlives the
      * day.

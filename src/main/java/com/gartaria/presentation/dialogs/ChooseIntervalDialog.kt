@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Window
 import androidx.core.content.edit
 import com.gartaria.R
+import com.gartaria.common.PREF_UPDATE_INTERVAL
 import com.gartaria.common.utils.UpdateInterval
 import com.gartaria.common.utils.getAppPreference
 import com.gartaria.databinding.DialogUpdateIntervalBinding
@@ -55,7 +56,7 @@ class ChooseIntervalDialog(context: Context, val callBack: (Float) -> Unit) :
         // commit = true writes synchronously, so the value is stored before callBack runs and the
         // dialog closes.
         context.getAppPreference().edit(commit = true) {
-            putFloat("pref_update_interval", interval)
+            putFloat(PREF_UPDATE_INTERVAL, interval)
         }
         callBack(interval)
         dismiss()
@@ -63,7 +64,7 @@ class ChooseIntervalDialog(context: Context, val callBack: (Float) -> Unit) :
 
     private fun updateSelectedRadioButton() {
         // Two seconds is used when nothing has been saved yet.
-        val currentInterval = context.getAppPreference().getFloat("pref_update_interval", 2F)
+        val currentInterval = context.getAppPreference().getFloat(PREF_UPDATE_INTERVAL, 2F)
         // Matches by exact Float equality; a stored value that equals none of the UpdateInterval
         // values leaves every button unchecked.
         when (currentInterval) {

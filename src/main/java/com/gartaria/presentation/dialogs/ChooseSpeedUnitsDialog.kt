@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Window
 import androidx.core.content.edit
 import com.gartaria.R
+import com.gartaria.common.PREF_SPEED_UNIT
 import com.gartaria.common.utils.SpeedUnits
 import com.gartaria.common.utils.getAppPreference
 import com.gartaria.common.utils.get
@@ -58,7 +59,7 @@ class ChooseSpeedUnitsDialog(context: Context, val onDismiss: () -> Unit) :
     private fun updateSpeedUnit(unit: String) {
         // commit = true writes synchronously, so onDismiss below already reads the new unit.
         context.getAppPreference().edit(commit = true) {
-            putString("pref_speed_unit", unit)
+            putString(PREF_SPEED_UNIT, unit)
         }
         onDismiss.invoke()
         dismiss()
@@ -67,7 +68,7 @@ class ChooseSpeedUnitsDialog(context: Context, val onDismiss: () -> Unit) :
     private fun updateSelectedRadioButton() {
         // With nothing stored, bytes per second is assumed. A stored value matching neither unit
         // leaves both buttons unchecked.
-        val unit = context.getAppPreference().get("pref_speed_unit", SpeedUnits.BytePerSec.unit)
+        val unit = context.getAppPreference().get(PREF_SPEED_UNIT, SpeedUnits.BytePerSec.unit)
         if (unit == SpeedUnits.BitsPerSec.unit) {
             binding.rbBitsPerSec.isChecked = true
         } else if (unit == SpeedUnits.BytePerSec.unit) {

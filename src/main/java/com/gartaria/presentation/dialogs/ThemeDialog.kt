@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
 import com.gartaria.R
+import com.gartaria.common.DARK_LIGHT_DEFAULT
+import com.gartaria.common.PREF_IS_APP_THEME
 import com.gartaria.common.utils.ThemeUtils
 import com.gartaria.common.utils.getAppPreference
 import com.gartaria.databinding.DialogThemeBinding
@@ -55,20 +57,20 @@ class ThemeDialog(
 
     private fun updateSpeedUnit(unit: String) {
         context.getAppPreference().edit()
-            .putString("pref_is_app_theme", unit)
+            .putString(PREF_IS_APP_THEME, unit)
             .commit()
         // The string key and the night-mode int are both stored, with the int written after the
         // mode is applied. A unit matching none of the three branches keeps its string but changes
         // neither the mode nor the int.
         if (unit == ThemeUtils.System.unit) {
             AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_FOLLOW_SYSTEM)
-            context.getAppPreference().edit().putInt("dark_light_default", MODE_NIGHT_FOLLOW_SYSTEM).commit()
+            context.getAppPreference().edit().putInt(DARK_LIGHT_DEFAULT, MODE_NIGHT_FOLLOW_SYSTEM).commit()
         } else if (unit == ThemeUtils.Light.unit) {
             AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_NO)
-            context.getAppPreference().edit().putInt("dark_light_default", MODE_NIGHT_NO).commit()
+            context.getAppPreference().edit().putInt(DARK_LIGHT_DEFAULT, MODE_NIGHT_NO).commit()
         } else if (unit == ThemeUtils.Dark.unit) {
             AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_YES)
-            context.getAppPreference().edit().putInt("dark_light_default", MODE_NIGHT_YES).commit()
+            context.getAppPreference().edit().putInt(DARK_LIGHT_DEFAULT, MODE_NIGHT_YES).commit()
         }
         // onDismiss runs only after a theme change, not when the dialog is closed or cancelled.
         onDismiss.invoke()
@@ -78,7 +80,7 @@ class ThemeDialog(
     private fun updateSelectedRadioButton() {
         // The default makes a missing value read as System, so the !! only fails if a null was
         // stored explicitly.
-        val savedUnit = context.getAppPreference().getString("pref_is_app_theme", ThemeUtils.System.unit)!!
+        val savedUnit = context.getAppPreference().getString(PREF_IS_APP_THEME, ThemeUtils.System.unit)!!
         // A stored value matching no unit leaves every button unchecked.
         when {
             savedUnit == ThemeUtils.System.unit -> binding.rbSystem.isChecked = true

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gartaria.R
+import com.gartaria.common.EXTRA_IS_FROM_SETTINGS
+import com.gartaria.common.EXTRA_IS_SHOW_AD
 import com.gartaria.common.ad.AdmobAdManager
 import com.gartaria.common.extension.getLanguageCode
 import com.gartaria.common.extension.setLanguage
@@ -48,7 +50,7 @@ class LanguageActivity : AppCompatActivity() {
         }
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        if (intent != null && intent.getBooleanExtra("extra_is_from_settings", false)) {
+        if (intent != null && intent.getBooleanExtra(EXTRA_IS_FROM_SETTINGS, false)) {
             isFromSetting = true
             binding.ivBack.setOnClickListener {
                 backPressedCallback.handleOnBackPressed()
@@ -158,7 +160,7 @@ class LanguageActivity : AppCompatActivity() {
 
     private fun launchNextScreen() {
         val intent = Intent(this, DashboardActivity::class.java)
-        intent.putExtra("extra_is_show_ad", true)
+        intent.putExtra(EXTRA_IS_SHOW_AD, true)
         startActivity(intent)
         // Finish so pressing back on the dashboard does not return to this screen.
         finish()
