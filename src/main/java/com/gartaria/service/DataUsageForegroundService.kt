@@ -143,25 +143,25 @@ class DataUsageForegroundService : Hilt_DataUsageForegroundService() {
         // tick runs off the main thread and ticks never overlap.
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                val keyValues = NetworkUsageManager(
+                val usage = NetworkUsageManager(
                     this@DataUsageForegroundService,
                     Util.getSubscriberId(this@DataUsageForegroundService, ConnectivityManager.TYPE_MOBILE)
                 ).getUsageNow(NetworkType.ALL)
                 val speedModelList: List<Speed> = NetSpeed.calculateSpeed(
-                    keyValues.timeTaken,
-                    keyValues.downloads,
-                    keyValues.uploads
+                    usage.timeTaken,
+                    usage.downloads,
+                    usage.uploads
                 )
-                val _bytes = TrafficUtils.getNetworkSpeed()
+                val bytes = TrafficUtils.getNetworkSpeed()
                 val bytesFormatted =
-                    TrafficUtils.getFormattedNetworkSpeed(_bytes,
+                    TrafficUtils.getFormattedNetworkSpeed(bytes,
                         applicationContext.getAppPreference()
                             .getString(
                                 PREF_SPEED_UNIT,
                                 SpeedUnits.BytePerSec.unit
                             ) as String, true)
 
-                updateDataUsageIntoDb(_bytes)
+                updateDataUsageIntoDb(bytes)
                 // Index 1 of the list is shown as download and index 2 as upload, so
                 // calculateSpeed must return at least three entries in that order.
                 updateNotification(

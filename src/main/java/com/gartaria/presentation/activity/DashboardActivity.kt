@@ -701,8 +701,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
     private fun resetChartData() {
         val sizeOfRows = upDownList.size
         var axisMaximum = 0f
-        (binding.chart.data as LineData).dataSets[0].clear()
-        (binding.chart.data as LineData).dataSets[1].clear()
+        binding.chart.data.dataSets[0].clear()
+        binding.chart.data.dataSets[1].clear()
         // Draws both lines flat at zero. The ceiling is still worked out from the stored history,
         // so the scale stays where it was.
         for (i in 0 until sizeOfRows) {
@@ -712,8 +712,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
             if (upDownList[i].downSpeed > axisMaximum) {
                 axisMaximum = upDownList[i].downSpeed.toFloat()
             }
-            (binding.chart.data as LineData).dataSets[1].addEntry(Entry(i.toFloat(), 0f))
-            (binding.chart.data as LineData).dataSets[0].addEntry(Entry(i.toFloat(), 0f))
+            binding.chart.data.dataSets[1].addEntry(Entry(i.toFloat(), 0f))
+            binding.chart.data.dataSets[0].addEntry(Entry(i.toFloat(), 0f))
         }
         Log.d("axisMaximum", axisMaximum.toString())
         binding.chart.axisLeft.axisMaximum =
@@ -722,7 +722,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
             axisMaximum + giveAdditionalAddableNumber(axisMaximum)
         binding.chart.axisLeft.axisMinimum = 0f
         binding.chart.axisRight.axisMinimum = 0f
-        (binding.chart.data as LineData).notifyDataChanged()
+        binding.chart.data.notifyDataChanged()
         binding.chart.notifyDataSetChanged()
         binding.chart.invalidate()
     }
@@ -730,8 +730,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
     private fun updateChartData() {
         val sizeOfRows = upDownList.size
         var axisMaximum = 0f
-        (binding.chart.data as LineData).dataSets[0].clear()
-        (binding.chart.data as LineData).dataSets[1].clear()
+        binding.chart.data.dataSets[0].clear()
+        binding.chart.data.dataSets[1].clear()
         // Rebuilds both lines from the 30-sample history and tracks the largest up or down value,
         // which sets the shared axis ceiling.
         for (i in 0 until sizeOfRows) {
@@ -741,13 +741,13 @@ class DashboardActivity : Hilt_DashboardActivity() {
             if (upDownList[i].downSpeed > axisMaximum) {
                 axisMaximum = upDownList[i].downSpeed.toFloat()
             }
-            (binding.chart.data as LineData).dataSets[1].addEntry(
+            binding.chart.data.dataSets[1].addEntry(
                 Entry(
                     i.toFloat(),
                     upDownList[i].upSpeed.toFloat()
                 )
             )
-            (binding.chart.data as LineData).dataSets[0].addEntry(
+            binding.chart.data.dataSets[0].addEntry(
                 Entry(
                     i.toFloat(),
                     upDownList[i].downSpeed.toFloat()
@@ -762,7 +762,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
             axisMaximum + giveAdditionalAddableNumber(axisMaximum)
         binding.chart.axisLeft.axisMinimum = 0f
         binding.chart.axisRight.axisMinimum = 0f
-        (binding.chart.data as LineData).notifyDataChanged()
+        binding.chart.data.notifyDataChanged()
         binding.chart.notifyDataSetChanged()
         binding.chart.invalidate()
     }

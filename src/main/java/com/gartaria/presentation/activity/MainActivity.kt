@@ -315,10 +315,6 @@ class MainActivity : Hilt_MainActivity() {
             (todayMobile.downloads + todayWIFI.downloads)
         val aa =
             (todayMobile.uploads + todayWIFI.uploads)
-        val wifi = Util.formatData(todayWIFI.downloads, todayWIFI.uploads)[2]
-        val mobile = Util.formatData(todayMobile.downloads, todayMobile.uploads)[2]
-        val totalData = Util.formatData(bb, aa)[2]
-        val networkData = NetworkData(mobile, wifi, toDayDate, totalData)
         // Every row whose date equals today is updated in place, on the UI thread, and the adapter
         // is told. The list instance is the same one handed to the adapter.
         runOnUiThread {
