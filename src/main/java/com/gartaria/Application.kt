@@ -84,19 +84,19 @@ class Application : Hilt_Application() {
     private fun setThemeText() {
         val context: Context = this
         // When no theme preference is stored, this falls back to following the system setting.
-        val themeMode = context.getAppPreference().get(PREF_IS_APP_THEME, ThemeUtils.System.unit)
+        val themeMode = context.getAppPreference().get(PREF_IS_APP_THEME, ThemeUtils.System.theme)
         when (themeMode) {
-            ThemeUtils.System.unit -> {
+            ThemeUtils.System.theme -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                 // The applied AppCompatDelegate mode is also saved under DARK_LIGHT_DEFAULT, so
                 // other code can read the mode in effect.
                 context.getAppPreference().set(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }
-            ThemeUtils.Light.unit -> {
+            ThemeUtils.Light.theme -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 context.getAppPreference().set(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_NO)
             }
-            ThemeUtils.Dark.unit -> {
+            ThemeUtils.Dark.theme -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 context.getAppPreference().set(DARK_LIGHT_DEFAULT, AppCompatDelegate.MODE_NIGHT_YES)
             }

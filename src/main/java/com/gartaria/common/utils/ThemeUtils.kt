@@ -1,9 +1,9 @@
 package com.gartaria.common.utils
 
 /**
- * unit holds the display label of each theme choice.
+ * theme holds the display label of each theme choice.
  */
-sealed class ThemeUtils(val unit: String) {
+sealed class ThemeUtils(val theme: String) {
     object System : ThemeUtils("System default")
     object Light : ThemeUtils("Light")
     object Dark : ThemeUtils("Dark")

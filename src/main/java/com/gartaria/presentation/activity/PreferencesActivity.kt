@@ -84,9 +84,9 @@ class PreferencesActivity : AppCompatActivity() {
 
     private fun showTheme() {
         binding.tvChooseTheme.text = getString(
-            when (getAppPreference().getString(PREF_IS_APP_THEME, ThemeUtils.System.unit)) {
-                ThemeUtils.Light.unit -> R.string.light
-                ThemeUtils.Dark.unit -> R.string.dark
+            when (getAppPreference().getString(PREF_IS_APP_THEME, ThemeUtils.System.theme)) {
+                ThemeUtils.Light.theme -> R.string.light
+                ThemeUtils.Dark.theme -> R.string.dark
                 else -> R.string.system_default
             }
         )

@@ -41,13 +41,13 @@ class ThemeDialog(
     }
 
     private fun setListeners() {
-        binding.radioGroup.setOnCheckedChangeListener { _, selectedSpeedId ->
-            val selectedUnit = when (selectedSpeedId) {
-                R.id.rbLight -> ThemeUtils.Light.unit
-                R.id.rbDark -> ThemeUtils.Dark.unit
-                else -> ThemeUtils.System.unit
+        binding.radioGroup.setOnCheckedChangeListener { _, selectedThemeId ->
+            val selectedTheme = when (selectedThemeId) {
+                R.id.rbLight -> ThemeUtils.Light.theme
+                R.id.rbDark -> ThemeUtils.Dark.theme
+                else -> ThemeUtils.System.theme
             }
-            updateSpeedUnit(selectedUnit)
+            updateTheme(selectedTheme)
         }
 
         binding.ivClose.setOnClickListener {
@@ -55,20 +55,20 @@ class ThemeDialog(
         }
     }
 
-    private fun updateSpeedUnit(unit: String) {
+    private fun updateTheme(theme: String) {
         context.getAppPreference().edit()
-            .putString(PREF_IS_APP_THEME, unit)
+            .putString(PREF_IS_APP_THEME, theme)
             .commit()
         // The string key and the night-mode int are both stored, with the int written after the
-        // mode is applied. A unit matching none of the three branches keeps its string but changes
+        // mode is applied. A theme matching none of the three branches keeps its string but changes
         // neither the mode nor the int.
-        if (unit == ThemeUtils.System.unit) {
+        if (theme == ThemeUtils.System.theme) {
             AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_FOLLOW_SYSTEM)
             context.getAppPreference().edit().putInt(DARK_LIGHT_DEFAULT, MODE_NIGHT_FOLLOW_SYSTEM).commit()
-        } else if (unit == ThemeUtils.Light.unit) {
+        } else if (theme == ThemeUtils.Light.theme) {
             AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_NO)
             context.getAppPreference().edit().putInt(DARK_LIGHT_DEFAULT, MODE_NIGHT_NO).commit()
-        } else if (unit == ThemeUtils.Dark.unit) {
+        } else if (theme == ThemeUtils.Dark.theme) {
             AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_YES)
             context.getAppPreference().edit().putInt(DARK_LIGHT_DEFAULT, MODE_NIGHT_YES).commit()
         }
@@ -80,12 +80,12 @@ class ThemeDialog(
     private fun updateSelectedRadioButton() {
         // The default makes a missing value read as System, so the !! only fails if a null was
         // stored explicitly.
-        val savedUnit = context.getAppPreference().getString(PREF_IS_APP_THEME, ThemeUtils.System.unit)!!
-        // A stored value matching no unit leaves every button unchecked.
+        val savedTheme = context.getAppPreference().getString(PREF_IS_APP_THEME, ThemeUtils.System.theme)!!
+        // A stored value matching no theme leaves every button unchecked.
         when {
-            savedUnit == ThemeUtils.System.unit -> binding.rbSystem.isChecked = true
-            savedUnit == ThemeUtils.Light.unit -> binding.rbLight.isChecked = true
-            savedUnit == ThemeUtils.Dark.unit -> binding.rbDark.isChecked = true
+            savedTheme == ThemeUtils.System.theme -> binding.rbSystem.isChecked = true
+            savedTheme == ThemeUtils.Light.theme -> binding.rbLight.isChecked = true
+            savedTheme == ThemeUtils.Dark.theme -> binding.rbDark.isChecked = true
         }
     }
 }
