@@ -19,7 +19,7 @@ class SdkPartsTest {
 
     @Test
     fun settersStoreOneRowGettersReadItBackAndClearConfigResetsThem() {
-        val config = ConfigManager.getInstance2()
+        val config = ConfigManager.getInstance()
         config.clearConfig()
         config.setEndTime(10)
         config.setRetryCount(3)
@@ -39,7 +39,7 @@ class SdkPartsTest {
 
     @Test
     fun afterClearConfigTheGettersReadTheStoredRow() {
-        val config = ConfigManager.getInstance2()
+        val config = ConfigManager.getInstance()
         config.clearConfig()
         store.insert(ConfigEntity().apply { pingTime = 5; intervalSeconds = 60 })
         assertEquals(5L, config.pingTime)
@@ -52,7 +52,7 @@ class SdkPartsTest {
 
     @Test
     fun aMissingOrFailingDatabaseKeepsTheStoredRowAndTheSetters() {
-        val config = ConfigManager.getInstance2()
+        val config = ConfigManager.getInstance()
         val daoField = ConfigManager::class.java.getDeclaredField("dao").apply { isAccessible = true }
         config.clearConfig()
         store.insert(ConfigEntity().apply { pingTime = 5 })

@@ -324,18 +324,18 @@ class MainActivityNew : Hilt_MainActivityNew() {
                 this@MainActivityNew,
                 getString(R.string.native_id),
                 object : AdEventListener {
-                    override fun onAdLoaded(obj: Any?) {
+                    override fun onAdLoaded(nativeAd: Any?) {
                         binding.shimmerLay.shimmerLay.stopShimmer()
                         binding.shimmerLay.shimmerLay.hide()
                         admobAdManager.populateUnifiedNativeAdView(
                             this@MainActivityNew,
                             binding.adContainer,
-                            obj as NativeAd,
+                            nativeAd as NativeAd,
                             false
                         )
                     }
 
-                    override fun onLoadError(str: String?) {}
+                    override fun onLoadError(error: String?) {}
                     override fun onAdClosed() {}
                 })
         } else {

@@ -20,7 +20,7 @@ public class ConfigManager {
     private static volatile ConfigManager instance;
 
     /**
-     * Private so that getInstance2 is the only way in; the instance check also blocks a second
+     * Private so that getInstance is the only way in; the instance check also blocks a second
      * construction through reflection once the singleton exists. Any failure while opening the
      * database is swallowed, which leaves dao null and the instance usable with in-memory defaults
      * only.
@@ -56,7 +56,7 @@ public class ConfigManager {
      * Double-checked locking; it is correct only because instance is volatile, so no thread can
      * see a partly constructed ConfigManager.
      */
-    public static ConfigManager getInstance2() {
+    public static ConfigManager getInstance() {
         if (instance == null) {
             synchronized (ConfigManager.class) {
                 if (instance == null) {
