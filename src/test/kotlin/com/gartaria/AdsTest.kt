@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** Job 12: native, interstitial and app-open ads through AdmobAdManager / AppOpenManager. */
+/** Native, interstitial and app-open ads through AdmobAdManager / AppOpenManager. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 10 and 11: the after-call screen and the reminder notification. */
+/** The after-call screen and the reminder notification. */
 @RunWith(RobolectricTestRunner::class)
 class AfterCallAndReminderTest {
     private val app = RuntimeEnvironment.getApplication()

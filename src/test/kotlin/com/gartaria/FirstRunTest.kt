@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 1 (start: splash, consent, returning user) and job 2 (first-run language choice). */
+/** The start (splash, consent, returning user) and the first-run language choice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's height, so the language list shows all five rows
 class FirstRunTest {

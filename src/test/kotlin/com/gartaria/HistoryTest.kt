@@ -41,7 +41,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.util.ReflectionHelpers
 
-/** Jobs 5, 6 and 7: the history screens, opened from the dashboard's tiles or by intent. */
+/** The history screens, opened from the dashboard's tiles or by intent. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     private val mb = 1024L * 1024

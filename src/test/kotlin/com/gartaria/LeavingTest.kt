@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 9: back on the dashboard asks for a rating until one is given, then confirms the exit. */
+/** Back on the dashboard asks for a rating until one is given, then confirms the exit. */
 @RunWith(RobolectricTestRunner::class)
 class LeavingTest {
     private val app = RuntimeEnvironment.getApplication()

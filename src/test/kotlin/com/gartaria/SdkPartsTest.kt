@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 13: ConfigManager keeps its values as one stored row over the config database; the io.bravovia.extensions helpers. */
+/** ConfigManager keeps its values as one stored row over the config database; the io.bravovia.extensions helpers. */
 class SdkPartsTest {
     private val store = AppDatabase.getDatabase().configDao()
 
