@@ -246,15 +246,15 @@ class MainActivity : Hilt_MainActivity() {
         // The two lists are read by the same index, driven by the WIFI list's size. The mobile
         // list must be at least as long, or indexing it throws.
         for (i in 0..<last30DaysWIFI.size) {
-            val bb =
+            val totalDownloads =
                 (last30daysMobile[i].downloads + last30DaysWIFI[i].downloads)
-            val aa =
+            val totalUploads =
                 (last30daysMobile[i].uploads + last30DaysWIFI[i].uploads)
             val mobile =
                 Util.formatData(last30daysMobile[i].downloads, last30daysMobile[i].uploads)[2]
             val wifi = Util.formatData(last30DaysWIFI[i].downloads, last30DaysWIFI[i].uploads)[2]
             val date = last30DaysWIFI[i].date
-            val totalData = Util.formatData(bb, aa)[2]
+            val totalData = Util.formatData(totalDownloads, totalUploads)[2]
             networkDataList.add(
                 NetworkData(
                     mobile, wifi, date, totalData
@@ -268,16 +268,16 @@ class MainActivity : Hilt_MainActivity() {
         // list.
         val mobile = networkUsage.getUsage(Interval.last7days, NetworkType.MOBILE)
         val wifi = networkUsage.getUsage(Interval.last7days, NetworkType.WIFI)
-        val bb =
+        val totalDownloads =
             mobile.downloads + wifi.downloads
-        val aa =
+        val totalUploads =
             mobile.uploads + wifi.uploads
         networkDataList.add(
             NetworkData(
                 Util.formatData(mobile.downloads, mobile.uploads)[2],
                 Util.formatData(wifi.downloads, wifi.uploads)[2],
                 getString(R.string.last_7_days),
-                Util.formatData(bb, aa)[2]
+                Util.formatData(totalDownloads, totalUploads)[2]
             )
         )
         return networkDataList
@@ -311,9 +311,9 @@ class MainActivity : Hilt_MainActivity() {
         val todayMobile = networkUsage.getUsage(Interval.today, NetworkType.MOBILE)
         val todayWIFI = networkUsage.getUsage(Interval.today, NetworkType.WIFI)
 
-        val bb =
+        val totalDownloads =
             (todayMobile.downloads + todayWIFI.downloads)
-        val aa =
+        val totalUploads =
             (todayMobile.uploads + todayWIFI.uploads)
         // Every row whose date equals today is updated in place, on the UI thread, and the adapter
         // is told. The list instance is the same one handed to the adapter.
@@ -324,7 +324,7 @@ class MainActivity : Hilt_MainActivity() {
             if (items.date == toDayDate) {
                 items.wifi = Util.formatData(todayWIFI.downloads, todayWIFI.uploads)[2]
                 items.mobile = Util.formatData(todayMobile.downloads, todayMobile.uploads)[2]
-                items.totalDataUsage = Util.formatData(bb, aa)[2]
+                items.totalDataUsage = Util.formatData(totalDownloads, totalUploads)[2]
                 dataUsagesAdapter.notifyItemChanged(usagesDataList.indexOf(items))
             }
         }
