@@ -261,7 +261,7 @@ class SplashActivity : BaseActivity(), AdEventListener {
         admobAdManager.loadNativeAd(
             this,
             getString(R.string.native_id),
-            object : com.dalvinor.vehicleinfo.rtoexam.ad.AdEventListener {
+            object : AdEventListener {
                 override fun onAdLoaded(adObject: Any) {
                 }
 
