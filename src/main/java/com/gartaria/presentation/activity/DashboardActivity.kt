@@ -331,16 +331,16 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 val usage = networkUsage.getUsageNow(NetworkType.ALL)
                 // The samples are changed on the UI thread, where the chart reads and resets them.
                 runOnUiThread {
-                upDownList.add(
-                    UpDownSpeedModel(
-                        usage.uploads,
-                        usage.downloads
+                    upDownList.add(
+                        UpDownSpeedModel(
+                            usage.uploads,
+                            usage.downloads
+                        )
                     )
-                )
-                // Drops the oldest sample after each append, keeping the list at the 30 entries
-                // set in onCreate.
-                upDownList.removeAt(0)
-                updateChartData()
+                    // Drops the oldest sample after each append, keeping the list at the 30 entries
+                    // set in onCreate.
+                    upDownList.removeAt(0)
+                    updateChartData()
                 }
                 updateCurrentSpeed()
                 setUsageData()
@@ -512,23 +512,23 @@ class DashboardActivity : Hilt_DashboardActivity() {
         }
         // The timer runs this off the main thread; the views are set on it.
         runOnUiThread {
-        binding.tvMaxSpeed.text = TrafficUtils.getFormattedNetworkSpeed(
-            highestSpeed,
-            applicationContext.getAppPreference().getString(
-                PREF_SPEED_UNIT,
-                SpeedUnits.BytePerSec.unit
-            )!!,
-            false
-        )
+            binding.tvMaxSpeed.text = TrafficUtils.getFormattedNetworkSpeed(
+                highestSpeed,
+                applicationContext.getAppPreference().getString(
+                    PREF_SPEED_UNIT,
+                    SpeedUnits.BytePerSec.unit
+                )!!,
+                false
+            )
 
-        binding.tvCurrentSpeed.text = TrafficUtils.getFormattedNetworkSpeed(
-            unit,
-            applicationContext.getAppPreference().getString(
-                PREF_SPEED_UNIT,
-                SpeedUnits.BytePerSec.unit
-            )!!,
-            false
-        )
+            binding.tvCurrentSpeed.text = TrafficUtils.getFormattedNetworkSpeed(
+                unit,
+                applicationContext.getAppPreference().getString(
+                    PREF_SPEED_UNIT,
+                    SpeedUnits.BytePerSec.unit
+                )!!,
+                false
+            )
         }
     }
 

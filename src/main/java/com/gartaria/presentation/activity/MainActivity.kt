@@ -318,16 +318,16 @@ class MainActivity : Hilt_MainActivity() {
         // Every row whose date equals today is updated in place, on the UI thread, and the adapter
         // is told. The list instance is the same one handed to the adapter.
         runOnUiThread {
-        for (items in usagesDataList) {
-            // Rows are matched by exact string equality, so a row's date must use the same
-            // "dd-MMM-yy" text in the same locale as toDayDate.
-            if (items.date == toDayDate) {
-                items.wifi = Util.formatData(todayWIFI.downloads, todayWIFI.uploads)[2]
-                items.mobile = Util.formatData(todayMobile.downloads, todayMobile.uploads)[2]
-                items.totalDataUsage = Util.formatData(totalDownloads, totalUploads)[2]
-                dataUsagesAdapter.notifyItemChanged(usagesDataList.indexOf(items))
+            for (items in usagesDataList) {
+                // Rows are matched by exact string equality, so a row's date must use the same
+                // "dd-MMM-yy" text in the same locale as toDayDate.
+                if (items.date == toDayDate) {
+                    items.wifi = Util.formatData(todayWIFI.downloads, todayWIFI.uploads)[2]
+                    items.mobile = Util.formatData(todayMobile.downloads, todayMobile.uploads)[2]
+                    items.totalDataUsage = Util.formatData(totalDownloads, totalUploads)[2]
+                    dataUsagesAdapter.notifyItemChanged(usagesDataList.indexOf(items))
+                }
             }
-        }
         }
 
 
